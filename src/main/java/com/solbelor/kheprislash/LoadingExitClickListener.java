@@ -1,0 +1,18 @@
+package com.solbelor.kheprislash;
+
+import android.content.DialogInterface;
+
+final class LoadingExitClickListener implements
+		DialogInterface.OnClickListener {
+	final LoadingActivity activity;
+
+	LoadingExitClickListener(LoadingActivity activity2) {
+		this.activity = activity2;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		System.exit(0);
+	}
+
+}

@@ -1,0 +1,150 @@
+package com.solbelor.kheprislash.level;
+
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+
+import com.solbelor.age.bitmap.BitmapUtils;
+import com.solbelor.kheprislash.GameActivity;
+import com.solbelor.kheprislash.cache.BitmapCache;
+import com.solbelor.kheprislash.level2.LevelManager;
+import com.solbelor.kheprislash.widget.ButtonAssets;
+import com.solbelor.kheprislash.widget.TouchButton;
+
+/**
+ * Main menu: three scroll slots, three numbered buttons and a back button. Coordinates are in
+ * reference units scaled by BitmapCache.scaleX/scaleY, and the positions are kept in static
+ * fields.
+ */
+public final class MainMenuScreen {
+    private static int slotOneX;
+    private static int slotOneY;
+    private static int slotThreeX;
+    private static int slotThreeY;
+    private static int slotTwoX;
+    private static int slotTwoY;
+    private static int panelX;
+    private static int panelY;
+
+    private GameActivity activity;
+    private TouchButton button;
+    private float offsetX;
+    private float offsetY;
+
+    public MainMenuScreen(GameActivity act)
+    {
+        this.activity = act;
+
+        // Slots are stacked 200 reference units apart; with scaleY 1.5, slotOneY is 150, slotTwoY
+        // 450 and slotThreeY 750.
+        slotOneX = (int)(10f * BitmapCache.scaleX);
+        slotOneY = (int)(100f * BitmapCache.scaleY);
+        slotTwoX = slotOneX;
+        slotTwoY = (int)(slotOneY + 200f * BitmapCache.scaleY);
+        slotThreeX = slotOneX;
+        slotThreeY = (int)(slotTwoY + 200f * BitmapCache.scaleY);
+
+        panelX = (int)(175f * BitmapCache.scaleX);
+        panelY = (int)(710f * BitmapCache.scaleY);
+        offsetX = 35f * BitmapCache.scaleX;
+        offsetY = 10f * BitmapCache.scaleY;
+
+        ButtonAssets.helpButton.setPosition((int)(180f * BitmapCache.scaleX),(int)(115f * BitmapCache.scaleY));
+
+        // soundButton is placed from helpButton's bounds and shareButton from soundButton's, so
+        // these three calls must stay in this order.
+        ButtonAssets.soundButton.setPosition(ButtonAssets.helpButton.bounds.left,ButtonAssets.helpButton.bounds.bottom + 73f * BitmapCache.scaleY);
+
+        ButtonAssets.shareButton.setPosition(ButtonAssets.helpButton.bounds.left,ButtonAssets.soundButton.bounds.bottom + 83f * BitmapCache.scaleY);
+        ButtonAssets.shareButton.setImages(BitmapCache.setBtnLock,BitmapCache.setBtnLock);
+
+        this.button = new TouchButton(BitmapCache.setBack,BitmapCache.setBack);
+
+        this.button.setPosition(panelX,panelY);
+        this.button.setHandler(new MainMenuClickListener(this));
+    }
+
+    /**
+     * Chooses soundButton's image from the lock state of level 47, which StageSelectScreen gives
+     * to a gear button.
+     */
+    public static void updateBackButton()
+    {
+        if(LevelManager.isLevelLocked(47)) {
+            ButtonAssets.soundButton.setImages(BitmapCache.setBtnLock,BitmapCache.setBtnLock);
+        } else {
+            ButtonAssets.soundButton.setImages(BitmapCache.setBtnUnlock,BitmapCache.setBtnUnlock);
+        }
+    }
+
+    public final void draw(Canvas g)
+    {
+        BitmapUtils.drawBitmap(g,BitmapCache.startSetBg,BitmapCache.screenRect);
+
+        BitmapUtils.drawBitmap(g,BitmapCache.scroll,slotOneX,slotOneY, null);
+
+        BitmapUtils.drawBitmap(g,BitmapCache.scroll,slotTwoX,slotTwoY, null);
+
+        BitmapUtils.drawBitmap(g,BitmapCache.scroll,slotThreeX,slotThreeY, null);
+
+        ButtonAssets.helpButton.draw(g);
+
+        BitmapUtils.drawBitmap(g,BitmapCache.number1,ButtonAssets.helpButton.bounds.left + offsetX,ButtonAssets.helpButton.bounds.top + offsetY, null);
+
+        ButtonAssets.soundButton.draw(g);
+
+        // This repeats soundButton's 73-unit spacing instead of reading its bounds, so change both
+        // together. number3 below is placed from helpButton alone and does not follow shareButton.
+        BitmapUtils.drawBitmap(g,BitmapCache.number2,ButtonAssets.helpButton.bounds.left + offsetX,ButtonAssets.helpButton.bounds.bottom + 73f * BitmapCache.scaleY + offsetY, null);
+
+        ButtonAssets.shareButton.draw(g);
+
+        BitmapUtils.drawBitmap(g,BitmapCache.number3,ButtonAssets.helpButton.bounds.left + offsetX + 5f * BitmapCache.scaleX,ButtonAssets.helpButton.bounds.bottom + 280f * BitmapCache.scaleY + offsetY, null);
+
+        this.button.draw(g);
+    }
+
+    /**
+     * helpButton and the back button always get the event. soundButton depends on
+     * BitmapCache.initialized and level 47. shareButton reacts only while level 95 is unlocked.
+     */
+    public final void onTouchEvent(MotionEvent me)
+    {
+        ButtonAssets.helpButton.onTouch(me);
+        this.button.onTouch(me);
+        // In this branch soundButton never receives onTouch. With level 47 unlocked, an
+        // ACTION_DOWN inside its bounds requests the dialog. The strict comparisons exclude the
+        // edges.
+        if(BitmapCache.initialized) {
+            if(!LevelManager.isLevelLocked(47)) {
+                if(me.getAction() == MotionEvent.ACTION_DOWN) {
+                    float x = me.getX();
+                    float y = me.getY();
+
+                    if(x < ButtonAssets.soundButton.bounds.right && x > ButtonAssets.soundButton.bounds.left &&
+                            y > ButtonAssets.soundButton.bounds.top && y < ButtonAssets.soundButton.bounds.bottom) {
+                        activity.requestNewVersionDialog();
+                    }
+                }
+            }
+        } else {
+            // Locked: a press inside the bounds shows showNeedFinishDialog. Unlocked: the button
+            // handles the touch itself.
+            if(LevelManager.getLevel(47).isLocked()) {
+                if(me.getAction() == MotionEvent.ACTION_DOWN) {
+                    float x = me.getX();
+                    float y = me.getY();
+
+                    if(x < ButtonAssets.soundButton.bounds.right && x > ButtonAssets.soundButton.bounds.left &&
+                            y > ButtonAssets.soundButton.bounds.top && y < ButtonAssets.soundButton.bounds.bottom) {
+                        activity.showNeedFinishDialog();
+                    }
+                }
+            } else {
+                ButtonAssets.soundButton.onTouch(me);
+            }
+        }
+        if(!LevelManager.isLevelLocked(95)) {
+            ButtonAssets.shareButton.onTouch(me);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.solbelor.kheprislash.page;
+
+import com.solbelor.kheprislash.audio.SoundPlayer;
+import com.solbelor.kheprislash.level2.ChallengeMode;
+import com.solbelor.kheprislash.level2.LevelManager;
+
+/**
+ * The current level must be a ChallengeMode, or the cast throws ClassCastException.
+ */
+final class ExitAction extends PageAction {
+	@Override
+	public final void getBounds() {
+		((ChallengeMode) LevelManager.getCurrentLevel()).startFlash();
+		SoundPlayer.playKhepriSlow();
+	}
+}

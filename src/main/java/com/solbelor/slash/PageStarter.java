@@ -1,0 +1,13 @@
+package com.solbelor.slash;
+
+final class PageStarter implements Runnable {
+	PageStarter(FirstPage paramSplash) {
+		this.page = paramSplash;
+	}
+
+	public final void run() {
+		this.page.imageView.startAnimation(this.page.fadeAnimation);
+	}
+
+	final FirstPage page;
+}
