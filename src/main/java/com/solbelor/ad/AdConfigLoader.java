@@ -7,7 +7,7 @@ import android.os.Build;
 import com.solbelor.service.ad.AdClient;
 import com.solbelor.service.ad.model.AdConfig;
 import com.solbelor.service.ad.model.AdGame;
-import com.solbelor.server.exception.AdException;
+import com.solbelor.service.exception.AdException;
 import com.solbelor.util.DeviceInfo;
 import com.solbelor.util.prefs.PrefsStore;
 
@@ -44,8 +44,8 @@ final class AdConfigLoader extends Thread
       final AdConfig config = AdClient.instance.loadBannerAds(
           deviceId, language, country, sdkVersion, packageName);
 
-      AdManager.gameList = config.games;
-      AdManager.showPercent = config.percent;
+      AdManager.gameList = config.ads;
+      AdManager.showPercent = config.percentage;
 
       AdManager.upgrade = config.upgrade;
 
@@ -100,7 +100,7 @@ final class AdConfigLoader extends Thread
           AdManager.upgrade = null;
         }
         AdClient.instance.submitInstall(context.getPackageName(), DeviceInfo.getDeviceId(context));
-        PrefsStore.setBoolean(context, "banner_ad_first_run", false);
+        PrefsStore.putBoolean(context, "banner_ad_first_run", false);
       }
       catch (final AdException e)
       {

@@ -137,7 +137,7 @@ public final class AdManager
 	        if (notice.msgVersion > noticeVersion)
 		      {
 	          // Persisted so the same notice is not shown again on the next launch.
-	          PrefsStore.setInt(activity.getApplicationContext(), "banner_ad_msg_version", notice.msgVersion);
+	          PrefsStore.putInt(activity.getApplicationContext(), "banner_ad_msg_version", notice.msgVersion);
 		        noticeVersion = notice.msgVersion;
 		        messageDialog = new MessageDialog(activity, notice);
 		        messageDialog.show();

@@ -3,7 +3,7 @@ package com.solbelor.ad;
 import android.view.View;
 
 import com.solbelor.service.ad.AdClient;
-import com.solbelor.server.exception.AdException;
+import com.solbelor.service.exception.AdException;
 import com.solbelor.util.DeviceInfo;
 
 /**

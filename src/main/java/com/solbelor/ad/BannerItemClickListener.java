@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.solbelor.service.ad.AdClient;
 import com.solbelor.service.ad.model.AdGame;
-import com.solbelor.server.exception.AdException;
+import com.solbelor.service.exception.AdException;
 import com.solbelor.util.DeviceInfo;
 
 /**

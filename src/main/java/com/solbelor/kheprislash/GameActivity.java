@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 
 import com.admob.android.ads.AdView;
 import com.solbelor.ad.AdManager;
+import com.solbelor.ad.UrlOpener;
 import com.solbelor.age.framework.AbsGameActivity;
 import com.solbelor.age.framework.view.GameView;
 import com.solbelor.gamebox.HandlerProvider;
@@ -41,7 +42,7 @@ public class GameActivity extends AbsGameActivity implements HandlerProvider {
 		CommonUtil.init(this);
 		gameView = (GameView) findViewById(R.id.game_view);
 		gameState = new GameScene(this);
-		gameView.setGameState(gameState);
+		gameView.createRenderer(gameState);
 		adView = (AdView) findViewById(R.id.ad);
 		MusicPlayer.createPlayer(GameActivity.this);
 		SoundPlayer.init(this);
@@ -50,7 +51,7 @@ public class GameActivity extends AbsGameActivity implements HandlerProvider {
 				"YOUR_TAPJOY_APP_ID",
 				"YOUR_TAPJOY_SECRET_KEY");
 		progressDialog = new ProgressDialog(this);
-		if (BitmapCache.newVersionAvailable) {
+		if (BitmapCache.initialized) {
 			showNewVersionDialog();
 		}
 
@@ -82,6 +83,16 @@ public class GameActivity extends AbsGameActivity implements HandlerProvider {
 
 	public final void showNeedFinishDialog() {
 		gameHandler.sendEmptyMessage(8);
+	}
+
+	public final void showShareDialog() {
+		gameHandler.sendEmptyMessage(11);
+	}
+
+	// this game's page in the store, with the web page as fallback
+	final void openStorePage() {
+		UrlOpener.openUrl(this, "market://details?id=" + getPackageName(),
+				"http://market.android.com/details?id=" + getPackageName());
 	}
 
 	public final void showLowMemoryToast() {
@@ -123,7 +134,7 @@ public class GameActivity extends AbsGameActivity implements HandlerProvider {
 	public void onPause() {
 		super.onPause();
 		if (gameView != null) {
-			gameView.getGameState().pause();
+			gameState.pause();
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.solbelor.kheprislash;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -73,7 +74,15 @@ final class GameMessageHandler extends Handler {
 			activity.showNewVersionDialog();
 			break;
 		case 10:
-			AdManager.refresh();
+			AdManager.showBanner();
+			break;
+		case 11:
+			Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+					.putExtra(Intent.EXTRA_TEXT, activity.getApplicationInfo()
+							.loadLabel(activity.getPackageManager())
+							+ " http://market.android.com/details?id="
+							+ activity.getPackageName());
+			activity.startActivity(Intent.createChooser(share, null));
 			break;
 		default:
 			break;

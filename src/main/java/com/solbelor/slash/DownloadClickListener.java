@@ -19,7 +19,7 @@ final class DownloadClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		Uri uri;
-		String pkg_name = activity.gameAd.getGamePackage();
+		String pkg_name = activity.gameAd.getMarketLink();
 		if (StringUtil.isNotEmpty(pkg_name)) {
 			if (CommonUtil.useMarket) {
 				uri = Uri.parse("http://market.android.com/search?q=pname:"

@@ -120,7 +120,10 @@ public final class BitmapUtils {
 			result = Bitmap.createScaledBitmap(originalBitmap,
 					(int) (originalBitmap.getWidth() * scale_x),
 					(int) (originalBitmap.getHeight() * scale_y), true);
-			originalBitmap.recycle();
+			// at scale 1 the scaled bitmap is the decoded one itself
+			if (result != originalBitmap) {
+				originalBitmap.recycle();
+			}
 			synchronized (cache) {
 				cache.add(result);
 			}
@@ -277,7 +280,9 @@ public final class BitmapUtils {
 		}
 
 		result = Bitmap.createScaledBitmap(src, newWidth, newHeight, true);
-		src.recycle();
+		if (result != src) {
+			src.recycle();
+		}
 		synchronized (cache) {
 			cache.add(result);
 		}

@@ -27,7 +27,7 @@ final class AdLoadTask extends AsyncTask<Void, Integer, Integer> {
             // Images are downloaded only when the server version differs from the stored one; -1
             // means nothing is stored yet.
             if (owner.prefs.getInt("game_ad_version", -1) != owner.info.version) {                
-                int icount = owner.info.imageCount;
+                int icount = owner.info.numberOfImages;
                 List<String> ilink = owner.info.imageLinks;
                 for (int i = 0; i < icount; i++) {
                     String l = ilink.get(i);

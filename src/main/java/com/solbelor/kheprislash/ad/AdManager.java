@@ -3,7 +3,7 @@ package com.solbelor.kheprislash.ad;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.solbelor.service.client.model.AdImages;
+import com.solbelor.service.score.model.AdImages;
 
 /**
  * Constructing this starts a background ad load. The fields are package-visible so AdLoadTask can

@@ -30,7 +30,7 @@ public final class MusicPlayer {
 	}
 
 	public static void resumeMusic() {
-		if (player != null && !player.isPlaying()) {
+		if (player != null && !player.isPlaying() && SoundPlayer.enabled) {
 			player.start();
 		}
 	}

@@ -183,7 +183,7 @@ public abstract class FloatingSprite {
                 // Up to 10 contact checks per frame. If every check touches the blade, the sprite
                 // stays put for this frame.
                 for (int i = 0; i < 10; i++) {
-                    if (!Collision.collideCircle(this, blades.getShape().getCircle())) {
+                    if (!Collision.collideCircle(this, blades.getShape().getShape())) {
                         moving = true;
                         break;
                     }

@@ -8,7 +8,7 @@ import com.solbelor.kheprislash.achievement.AchievementManager;
 import com.solbelor.kheprislash.cache.BitmapCache;
 import com.solbelor.kheprislash.flow.GameManager;
 import com.solbelor.kheprislash.level2.LevelManager;
-import com.solbelor.kheprislash.widget.TitleMenu;
+import com.solbelor.kheprislash.widget.ButtonAssets;
 
 /**
  * Static screen state machine. draw() moves animated states on once their animation ends: 2 to 3,
@@ -140,13 +140,13 @@ public final class GameFlow {
         switch (state) {
         case 1:
             // the extra title buttons only take touches while they are shown
-            TitleMenu.startButton.onTouch(event);
-            if (!BitmapCache.extraButtonsHidden) {
-                TitleMenu.optionButton.onTouch(event);
-                TitleMenu.scoreButton.onTouch(event);
-                TitleMenu.moreButton.onTouch(event);
+            ButtonAssets.startButton.onTouch(event);
+            if (!BitmapCache.extrasLoaded) {
+                ButtonAssets.continueButton.onTouch(event);
+                ButtonAssets.restartButton.onTouch(event);
+                ButtonAssets.quitButton.onTouch(event);
             }
-            TitleMenu.soundButton.onTouch(event);
+            ButtonAssets.nextButton.onTouch(event);
             break;
 
         case 5:

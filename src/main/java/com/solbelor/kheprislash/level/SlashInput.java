@@ -88,7 +88,7 @@ public final class SlashInput {
 
     public final void pause() {
         this.active = true;
-        this.stage.pauseMode();
+        this.stage.begin();
     }
 
     public final void draw(Canvas g) {
@@ -129,7 +129,7 @@ public final class SlashInput {
 
         // reset() clears active and pause() sets it again, so this check stays armed for the next
         // frame.
-        if (active && stage.isFinished() && stage.anyTargetDone()) {
+        if (active && stage.isFinished() && stage.isLost()) {
             reset();
             pause();
         }
@@ -144,7 +144,7 @@ public final class SlashInput {
         this.curY = event.getY();
 
         BladeManager board = this.stage.getBoard();
-        Polygon region = board.getShape().getPolygon();
+        Polygon region = board.getShape().getShape();
 
         if (Collision.containsPoint(this.curX, this.curY, region)) {
             this.inRegion = true;
@@ -266,7 +266,7 @@ public final class SlashInput {
 
                 // The goal is checked on every move while the stage is not finished.
                 if(board.getLimit()/board.getMaxLength() <  this.stage.getProgressGoal()){
-                    this.stage.onGoalReached();
+                    this.stage.winRound();
                 }
                     
             }

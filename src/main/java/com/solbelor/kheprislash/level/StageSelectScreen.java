@@ -268,7 +268,7 @@ public final class StageSelectScreen {
             this.levelButtons[i] = new LevelButton(BitmapCache.entryBtnBackDefault,
                     BitmapCache.entryBtnDefault,BitmapCache.entryBtnDefault,lvIndex);
 
-            this.levelButtons[i].setScrollItem(new StageSelectLevelListener(this,lvIndex));
+            this.levelButtons[i].setHandler(new StageSelectLevelListener(this,lvIndex));
         }
     }
 
@@ -283,7 +283,7 @@ public final class StageSelectScreen {
             int lvIndex = i * 24 + 23;
             this.gearButtons[i] = new LevelButton(BitmapCache.bonusDark,
                     BitmapCache.bonusLight,BitmapCache.bonusLight,lvIndex);
-            this.gearButtons[i].setScrollItem(new StageSelectGearListener(this,lvIndex));
+            this.gearButtons[i].setHandler(new StageSelectGearListener(this,lvIndex));
         }
     }
 

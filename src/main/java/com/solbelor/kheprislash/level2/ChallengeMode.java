@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.RectF;
 
 import com.solbelor.age.bitmap.BitmapUtils;
 import com.solbelor.kheprislash.achievement.AchievementManager;
@@ -338,7 +339,7 @@ public final class ChallengeMode extends GameMode {
 					.setAlpha(flashCount * 5 > 255 ? 255 : flashCount * 5);
 
 			BitmapUtils.drawBitmap(canvas, BitmapCache.codeLight,
-					BitmapCache.screenRect);
+					new RectF(BitmapCache.screenRect), flashPaint);
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.solbelor.data.prefs.PrefsStore;
+import com.solbelor.util.prefs.PrefsStore;
 
 /**
  * Base for a level. It holds current and best stats and a lock flag, persisted under keys ending

@@ -2611,7 +2611,7 @@ public final class LevelManager
 	 * Returns the list itself, not a copy, so anything a caller adds, removes or reorders changes
 	 * the indices every other method here uses.
 	 */
-	public static ArrayList getLevels()
+	public static ArrayList<GameMode> getLevels()
 	{
 		return levels;
 	}

@@ -108,7 +108,7 @@ public final class TimedMode extends GameMode {
 	}
 
 	public final Polygon getSlashState() {
-		return effects.getCurrent().getPolygon();
+		return effects.getCurrent().getShape();
 	}
 
 	public final boolean isFinished() {

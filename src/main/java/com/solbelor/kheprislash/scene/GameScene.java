@@ -59,20 +59,20 @@ public final class GameScene extends GameState {
 			PageManager.init();
 			LevelManager.initLevels(activity.getApplicationContext());
 
-			ButtonAssets.startButton.setClickHandler(new ResetCallback(this));
+			ButtonAssets.startButton.setHandler(new ResetCallback(this));
 
 			// Continue, restart and quit get these handlers only while BitmapCache.extrasLoaded is
 			// false.
 			if (!BitmapCache.extrasLoaded) {
 				ButtonAssets.continueButton
-						.setClickHandler(new AchievementCallback(this));
-				ButtonAssets.restartButton.setClickHandler(new HighScoreCallback(this));
-				ButtonAssets.quitButton.setClickHandler(new MarketCallback(this));
+						.setHandler(new AchievementCallback(this));
+				ButtonAssets.restartButton.setHandler(new HighScoreCallback(this));
+				ButtonAssets.quitButton.setHandler(new MarketCallback(this));
 			}
 
-			ButtonAssets.helpButton.setClickHandler(new Level1Callback(this));
-			ButtonAssets.soundButton.setClickHandler(new Level2Callback(this));
-			ButtonAssets.shareButton.setClickHandler(new PauseCallback(this));
+			ButtonAssets.helpButton.setHandler(new Level1Callback(this));
+			ButtonAssets.soundButton.setHandler(new Level2Callback(this));
+			ButtonAssets.shareButton.setHandler(new PauseCallback(this));
 
 			AchievementManager.setListener(new EffectListener(this));
 

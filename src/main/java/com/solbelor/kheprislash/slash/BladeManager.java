@@ -102,7 +102,7 @@ public final class BladeManager {
 	}
 	
 	public final void release() {
-		shape.reset();
+		shape.recycle();
 		texture = null;
 	}
 	
@@ -226,7 +226,7 @@ public final class BladeManager {
 		return shape.isFlagged(index);
 	}
 	
-	public final LinkedList getActiveTargets() {
+	public final LinkedList<FloatingSprite> getActiveTargets() {
 		return activeTargets;
 	}
 	
@@ -248,7 +248,7 @@ public final class BladeManager {
 				FloatingSprite finishedSprite = null;
 				for (int i = 0; i < activeTargets.size(); i++) {
 					FloatingSprite f = ((FloatingSprite) activeTargets.get(i));
-					f.copyStateTo(this);
+					f.update(this);
 					if (f.isFinished()) {
 						finishedSprite = f;
 					}

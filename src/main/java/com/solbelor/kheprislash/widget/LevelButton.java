@@ -135,7 +135,7 @@ public final class LevelButton extends TouchButton {
 							BitmapCache.bonusHtUnlock, bounds, null);
 				} else if (level == 71) {
 					BitmapUtils.drawBitmap(pCanvas,
-							BitmapCache.bonusThirdUnlock, bounds, null);
+							BitmapCache.bonusBaUnlock, bounds, null);
 				} else {
 					BitmapUtils.drawBitmap(pCanvas,
 							BitmapCache.bonusKhUnlock, bounds, null);

@@ -177,7 +177,7 @@ public final class ScrollList {
 		}
 
 		canvas.save();
-		canvas.clipRect(left, top, left + width, left + height);
+		canvas.clipRect(left, top, left + width, top + height);
 
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			ScrollItem item = (ScrollItem) it.next();

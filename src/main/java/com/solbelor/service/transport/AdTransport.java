@@ -1,0 +1,9 @@
+package com.solbelor.service.transport;
+
+public final class AdTransport extends Transport
+{
+	public AdTransport()
+	{
+		super("ad");
+	}
+}

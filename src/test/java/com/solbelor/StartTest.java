@@ -1,0 +1,44 @@
+package com.solbelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.solbelor.kheprislash.LoadingActivity;
+import com.solbelor.kheprislash.level.GameFlow;
+import com.solbelor.slash.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Test
+	public void launcherReachesTitleScreen() throws Exception {
+		AppDriver.start();
+		assertEquals(1, GameFlow.currentState());
+	}
+
+	@Test
+	public void newerDeviceGetsNotSupportedDialogAndExits() throws Exception {
+		LoadingActivity loading = AppDriver.load(AppDriver.fade(AppDriver.launch()), 11);
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertEquals(loading.getString(R.string.VersionDialogTitle),
+				shadowOf(dialog).getTitle().toString());
+		assertNull(shadowOf(loading).getNextStartedActivity());
+		try {
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			AppDriver.idle(0);
+			fail("the dialog's OK leaves the app");
+		} catch (AppDriver.ExitException expected) {
+			assertFalse(loading.isLoaded());
+		}
+	}
+}
