@@ -15,14 +15,21 @@ import com.solbelor.age.framework.state.GameState;
 import com.solbelor.age.framework.view.GameView;
 import com.solbelor.kheprislash.GameActivity;
 import com.solbelor.kheprislash.LoadingActivity;
+import com.solbelor.kheprislash.entity.FloatingSprite;
+import com.solbelor.kheprislash.geometry.Point2;
+import com.solbelor.kheprislash.geometry.Polygon;
+import com.solbelor.kheprislash.level2.ChallengeMode;
+import com.solbelor.kheprislash.level2.LevelManager;
 import com.solbelor.slash.FirstPage;
 import com.solbelor.slash.R;
+import com.solbelor.util.prefs.PrefsStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -154,12 +161,147 @@ public final class AppDriver {
 		event.recycle();
 	}
 
-	/** A tap at a point of the 480x854 layout. */
+	/** A tap at a point of the 480x854 layout, on the frame just drawn. */
 	public static void tap(GameActivity game, float x, float y) {
+		frame(game);
 		float sx = com.solbelor.kheprislash.cache.BitmapCache.scaleX;
 		float sy = com.solbelor.kheprislash.cache.BitmapCache.scaleY;
 		touch(game, MotionEvent.ACTION_DOWN, x * sx, y * sy);
 		touch(game, MotionEvent.ACTION_UP, x * sx, y * sy);
+	}
+
+	/** A drag through the given layout points, one move event a point. */
+	public static void drag(GameActivity game, float... xy) {
+		float sx = com.solbelor.kheprislash.cache.BitmapCache.scaleX;
+		float sy = com.solbelor.kheprislash.cache.BitmapCache.scaleY;
+		touch(game, MotionEvent.ACTION_DOWN, xy[0] * sx, xy[1] * sy);
+		for (int i = 2; i < xy.length; i += 2) {
+			touch(game, MotionEvent.ACTION_MOVE, xy[i] * sx, xy[i + 1] * sy);
+		}
+		touch(game, MotionEvent.ACTION_UP, xy[xy.length - 2] * sx, xy[xy.length - 1] * sy);
+	}
+
+	/** Draws frames until GameFlow reaches the state, at most the given count. */
+	public static boolean until(GameActivity game, int state, int maxFrames) throws InterruptedException {
+		for (int i = 0; i < maxFrames; i++) {
+			if (com.solbelor.kheprislash.level.GameFlow.currentState() == state) {
+				return true;
+			}
+			frame(game);
+			Thread.sleep(5);
+		}
+		return com.solbelor.kheprislash.level.GameFlow.currentState() == state;
+	}
+
+	/** From the title, Play and the set button, to that set's stage select. */
+	public static void stageSelect(GameActivity game, int set) throws InterruptedException {
+		tap(game, 240, 305);
+		until(game, 3, 100);
+		tap(game, 240, 177 + (set - 1) * 197);
+		until(game, 5, 100);
+	}
+
+	/** Saved progress, as a former session leaves it: the levels (1-based) are unlocked. */
+	public static void unlock(int... levels) {
+		for (int level : levels) {
+			PrefsStore.putBoolean(context(), "SLASH_PREFERENCE_LOCK" + level, false);
+		}
+	}
+
+	/** Swipes the stage select to its next page. */
+	public static void nextPage(GameActivity game) {
+		frame(game);
+		drag(game, 240, 600, 240, 500, 240, 400, 240, 300);
+		frames(game, 15);
+	}
+
+	public static void back(GameActivity game) {
+		frame(game);
+		game.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+				new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+	}
+
+	/** Taps the level button in the slot (0..7) of the stage select page shown; waits for play. */
+	public static boolean playSlot(GameActivity game, int slot) throws InterruptedException {
+		tap(game, 195 + (slot % 2) * 150, 185 + (slot / 2) * 140);
+		return until(game, 7, 400);
+	}
+
+	/** A stroke in screen pixels from (x0, y0) to (x1, y1), in small steps. */
+	public static void stroke(GameActivity game, float x0, float y0, float x1, float y1) {
+		int steps = (int) (Math.hypot(x1 - x0, y1 - y0) / 8) + 1;
+		touch(game, MotionEvent.ACTION_DOWN, x0, y0);
+		for (int i = 1; i <= steps; i++) {
+			touch(game, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps);
+		}
+		touch(game, MotionEvent.ACTION_UP, x1, y1);
+	}
+
+	public static ChallengeMode stage() {
+		return (ChallengeMode) LevelManager.getCurrentLevel();
+	}
+
+	/**
+	 * Cuts the board along the chord, of 72 directions, that takes away the most area while every
+	 * target keeps the margin from it; only when that takes at least minShare of the whole board.
+	 * Returns the share taken, 0 when no cut was made.
+	 */
+	public static float cutAway(GameActivity game, float margin, float minShare) {
+		Polygon shape = stage().getBoard().getShape().getShape();
+		List<FloatingSprite> targets = stage().getBoard().getActiveTargets();
+		float[][] points = new float[shape.size()][];
+		for (int i = 0; i < points.length; i++) {
+			Point2 v = shape.getEdge(i).getStart();
+			points[i] = new float[] {v.x, v.y};
+		}
+		float best = 0, bestNx = 0, bestNy = 0, bestC = 0;
+		for (int k = 0; k < 72; k++) {
+			float nx = (float) Math.cos(k * Math.PI / 36), ny = (float) Math.sin(k * Math.PI / 36);
+			float c = Float.MAX_VALUE;
+			for (FloatingSprite t : targets) {
+				c = Math.min(c, nx * t.getX() + ny * t.getY() - margin);
+			}
+			float share = (area(points) - area(keep(points, nx, ny, c)))
+					/ stage().getBoard().getMaxLength();
+			if (share > best) {
+				best = share;
+				bestNx = nx;
+				bestNy = ny;
+				bestC = c;
+			}
+		}
+		if (best < minShare) {
+			return 0;
+		}
+		float mx = bestNx * bestC, my = bestNy * bestC;
+		stroke(game, mx - bestNy * 1500, my + bestNx * 1500, mx + bestNy * 1500, my - bestNx * 1500);
+		return best;
+	}
+
+	private static float area(float[][] p) {
+		float sum = 0;
+		for (int i = 0; i < p.length; i++) {
+			float[] a = p[i], b = p[(i + 1) % p.length];
+			sum += a[0] * b[1] - b[0] * a[1];
+		}
+		return Math.abs(sum) / 2;
+	}
+
+	/** The part of the polygon where nx*x + ny*y >= c. */
+	private static float[][] keep(float[][] p, float nx, float ny, float c) {
+		List<float[]> out = new java.util.ArrayList<float[]>();
+		for (int i = 0; i < p.length; i++) {
+			float[] a = p[i], b = p[(i + 1) % p.length];
+			float da = nx * a[0] + ny * a[1] - c, db = nx * b[0] + ny * b[1] - c;
+			if (da >= 0) {
+				out.add(a);
+			}
+			if ((da >= 0) != (db >= 0)) {
+				float t = da / (da - db);
+				out.add(new float[] {a[0] + t * (b[0] - a[0]), a[1] + t * (b[1] - a[1])});
+			}
+		}
+		return out.toArray(new float[0][]);
 	}
 
 	public static File save(Bitmap screen, String name) throws IOException {

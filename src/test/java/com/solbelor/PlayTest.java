@@ -1,0 +1,216 @@
+package com.solbelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.RectF;
+
+import com.solbelor.kheprislash.GameActivity;
+import com.solbelor.kheprislash.entity.FloatingSprite;
+import com.solbelor.kheprislash.geometry.Line;
+import com.solbelor.kheprislash.geometry.Point2;
+import com.solbelor.kheprislash.level.GameFlow;
+import com.solbelor.kheprislash.level2.GameMode;
+import com.solbelor.kheprislash.level2.LevelManager;
+import com.solbelor.kheprislash.page.PageManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+	private static void winByCutting(GameActivity game) throws InterruptedException {
+		for (int i = 0; i < 300 && GameFlow.currentState() == 7; i++) {
+			AppDriver.cutAway(game, 70, 0.003f);
+			AppDriver.frames(game, 2);
+		}
+	}
+
+	@Test
+	public void stageSelectIgnoresLockedLevelsAndPagesToTheNext() throws Exception {
+		AppDriver.unlock(9);
+		GameActivity game = AppDriver.start();
+		AppDriver.stageSelect(game, 1);
+		AppDriver.tap(game, 345, 185); // level 2, locked
+		AppDriver.frames(game, 5);
+		assertEquals(5, GameFlow.currentState());
+		assertEquals(-1, LevelManager.getCurrentIndex());
+		AppDriver.nextPage(game);
+		assertTrue(AppDriver.playSlot(game, 0)); // level 9, first on the second page
+		assertEquals(8, LevelManager.getCurrentIndex());
+	}
+
+	@Test
+	public void challengeLevelIsWonSavedAndReadOnTheNextStart() throws Exception {
+		GameActivity game = AppDriver.start();
+		AppDriver.stageSelect(game, 1);
+		assertTrue(AppDriver.playSlot(game, 0));
+		AppDriver.tap(game, 240, 400); // the hint
+		assertTrue(AppDriver.cutAway(game, 70, 0.003f) > 0);
+		assertTrue(AppDriver.stage().getProgress() < 1);
+		winByCutting(game);
+		assertTrue(AppDriver.until(game, 9, 200));
+		assertTrue(AppDriver.stage().getProgress() < 0.3f);
+		float score = AppDriver.stage().getScore();
+		assertTrue(score > 0);
+		assertEquals(score, AppDriver.stage().getBestScore(), 0);
+		assertFalse(LevelManager.isLevelLocked(1));
+
+		AppDriver.start();
+		assertEquals(score, LevelManager.getLevel(0).getBestScore(), 0);
+		assertTrue(LevelManager.getLevel(0).getBestComplete() > 0);
+		assertFalse(LevelManager.isLevelLocked(1));
+		assertTrue(LevelManager.isLevelLocked(2));
+	}
+
+	@Test
+	public void cutThroughTargetLosesAndRestartsTheRound() throws Exception {
+		GameActivity game = AppDriver.start();
+		AppDriver.stageSelect(game, 1);
+		assertTrue(AppDriver.playSlot(game, 0));
+		AppDriver.tap(game, 240, 400);
+		AppDriver.cutAway(game, 70, 0.003f);
+		AppDriver.frame(game);
+		FloatingSprite target = AppDriver.stage().getBoard().getActiveTargets().get(0);
+		AppDriver.stroke(game, target.getX() - 1500, target.getY(), target.getX() + 1500, target.getY());
+		assertTrue(AppDriver.stage().isLost());
+		for (int i = 0; i < 600 && AppDriver.stage().isLost(); i++) {
+			AppDriver.frame(game);
+		}
+		assertFalse(AppDriver.stage().isLost());
+		assertEquals(1, AppDriver.stage().getProgress(), 0);
+		assertEquals(7, GameFlow.currentState());
+	}
+
+	@Test
+	public void steelEdgeStopsACut() throws Exception {
+		AppDriver.unlock(17);
+		GameActivity game = AppDriver.start();
+		AppDriver.stageSelect(game, 1);
+		AppDriver.nextPage(game);
+		AppDriver.nextPage(game);
+		assertTrue(AppDriver.playSlot(game, 0));
+		assertEquals(16, LevelManager.getCurrentIndex());
+		AppDriver.tap(game, 240, 400); // the hint
+		AppDriver.frame(game);
+		// across the corner between steel edge 1 and plain edge 2
+		Line steel = AppDriver.stage().getBoard().getShape().getShape().getEdge(1);
+		Line plain = AppDriver.stage().getBoard().getShape().getShape().getEdge(2);
+		Point2 a = along(steel.getEnd(), steel.getStart(), 20);
+		Point2 b = along(plain.getStart(), plain.getEnd(), 20);
+		AppDriver.stroke(game, a.x - (b.x - a.x), a.y - (b.y - a.y), b.x + (b.x - a.x), b.y + (b.y - a.y));
+		assertEquals(1, AppDriver.stage().getProgress(), 0);
+		// the same stroke across the next plain corner cuts
+		Line next = AppDriver.stage().getBoard().getShape().getShape().getEdge(3);
+		a = along(plain.getEnd(), plain.getStart(), 20);
+		b = along(next.getStart(), next.getEnd(), 20);
+		AppDriver.stroke(game, a.x - (b.x - a.x), a.y - (b.y - a.y), b.x + (b.x - a.x), b.y + (b.y - a.y));
+		assertTrue(AppDriver.stage().getProgress() < 1);
+	}
+
+	private static Point2 along(Point2 from, Point2 to, float distance) {
+		float length = (float) Math.hypot(to.x - from.x, to.y - from.y);
+		return new Point2(from.x + (to.x - from.x) * distance / length,
+				from.y + (to.y - from.y) * distance / length);
+	}
+
+	@Test
+	public void bigCutRaisesAToolPageThatActsWhenTapped() throws Exception {
+		AppDriver.unlock(13);
+		GameActivity game = AppDriver.start();
+		AppDriver.stageSelect(game, 1);
+		AppDriver.nextPage(game);
+		assertTrue(AppDriver.playSlot(game, 4));
+		assertEquals(12, LevelManager.getCurrentIndex());
+		float share = 0;
+		for (int i = 0; i < 600 && share == 0; i++) {
+			AppDriver.frame(game);
+			share = AppDriver.cutAway(game, 45, 0.27f);
+		}
+		assertTrue(share > 0.25f);
+		int mode = ReflectionHelpers.getStaticField(PageManager.class, "currentMode");
+		Object page = ReflectionHelpers.getStaticField(PageManager.class,
+				new String[] {"modeOne", "modeTwo", "modeThree"}[mode - 1]);
+		boolean acted = false;
+		for (int i = 0; i < 200 && !acted; i++) {
+			AppDriver.frame(game);
+			if ((Integer) ReflectionHelpers.getField(page, "currentId") == 2) {
+				RectF bounds = new RectF((android.graphics.Rect) ReflectionHelpers.callInstanceMethod(page, "getBounds"));
+				AppDriver.touch(game, android.view.MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY());
+				acted = true;
+			}
+		}
+		assertTrue(acted);
+		FloatingSprite target = AppDriver.stage().getBoard().getActiveTargets().get(0);
+		if (mode == 1) {
+			assertTrue(target.isHighlighted());
+		} else if (mode == 2) {
+			boolean dying = false;
+			for (FloatingSprite t : AppDriver.stage().getBoard().getActiveTargets()) {
+				dying |= (Boolean) ReflectionHelpers.getField(t, "dying");
+			}
+			assertTrue(dying);
+		} else {
+			assertTrue((Boolean) ReflectionHelpers.getField(AppDriver.stage(), "showingFlash"));
+		}
+	}
+
+	@Test
+	public void resultScreenNextReplayAndBack() throws Exception {
+		GameActivity game = AppDriver.start();
+		AppDriver.stageSelect(game, 1);
+		assertTrue(AppDriver.playSlot(game, 0));
+		AppDriver.tap(game, 240, 400);
+		winByCutting(game);
+		assertTrue(AppDriver.until(game, 9, 200));
+		AppDriver.tap(game, 225, 680); // Replay
+		assertTrue(AppDriver.until(game, 7, 400));
+		assertEquals(0, LevelManager.getCurrentIndex());
+		assertEquals(1, AppDriver.stage().getProgress(), 0);
+		winByCutting(game);
+		assertTrue(AppDriver.until(game, 9, 200));
+		AppDriver.tap(game, 360, 680); // Next
+		assertTrue(AppDriver.until(game, 7, 400));
+		assertEquals(1, LevelManager.getCurrentIndex());
+		winByCutting(game);
+		assertTrue(AppDriver.until(game, 9, 200));
+		AppDriver.tap(game, 105, 680); // Back
+		assertTrue(AppDriver.until(game, 5, 200));
+	}
+
+	@Test
+	public void pausePanelFromBackKeyAndFromLeavingTheApp() throws Exception {
+		GameActivity game = AppDriver.start();
+		AppDriver.stageSelect(game, 1);
+		assertTrue(AppDriver.playSlot(game, 0));
+		AppDriver.tap(game, 240, 400);
+		AppDriver.back(game);
+		assertEquals(12, GameFlow.currentState());
+		AppDriver.frames(game, 30);
+		AppDriver.tap(game, 140, 485); // Resume
+		assertTrue(AppDriver.until(game, 7, 200));
+		game.onPause();
+		assertEquals(12, GameFlow.currentState());
+		game.onResume();
+		AppDriver.frames(game, 30);
+		AppDriver.tap(game, 325, 480); // Back
+		assertTrue(AppDriver.until(game, 5, 200));
+	}
+
+	@Test
+	public void backKeyStepsBackToTheTitleAndExits() throws Exception {
+		GameActivity game = AppDriver.start();
+		AppDriver.stageSelect(game, 1);
+		AppDriver.back(game);
+		assertEquals(3, GameFlow.currentState());
+		AppDriver.back(game);
+		assertTrue(AppDriver.until(game, 1, 100));
+		assertFalse(game.isFinishing());
+		AppDriver.back(game);
+		assertTrue(game.isFinishing());
+	}
+}
