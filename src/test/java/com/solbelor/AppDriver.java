@@ -278,6 +278,15 @@ public final class AppDriver {
 		return best;
 	}
 
+	public static Point2 centre(Polygon shape) {
+		Point2 c = new Point2();
+		for (int i = 0; i < shape.size(); i++) {
+			c.x += shape.getEdge(i).getStart().x / shape.size();
+			c.y += shape.getEdge(i).getStart().y / shape.size();
+		}
+		return c;
+	}
+
 	private static float area(float[][] p) {
 		float sum = 0;
 		for (int i = 0; i < p.length; i++) {

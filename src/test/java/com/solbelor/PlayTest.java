@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.RectF;
 
@@ -14,11 +15,14 @@ import com.solbelor.kheprislash.geometry.Point2;
 import com.solbelor.kheprislash.level.GameFlow;
 import com.solbelor.kheprislash.level2.GameMode;
 import com.solbelor.kheprislash.level2.LevelManager;
+import com.solbelor.kheprislash.level2.TimedMode;
+import com.solbelor.kheprislash.level2.TimedSpawnMode;
 import com.solbelor.kheprislash.page.PageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -212,5 +216,82 @@ public class PlayTest {
 		assertFalse(game.isFinishing());
 		AppDriver.back(game);
 		assertTrue(game.isFinishing());
+	}
+
+	private static void goToSlot(GameActivity game, int set, int page, int slot) throws Exception {
+		AppDriver.stageSelect(game, set);
+		for (int i = 0; i < page; i++) {
+			AppDriver.nextPage(game);
+		}
+		assertTrue(AppDriver.playSlot(game, slot));
+	}
+
+	@Test
+	public void hotdogLevelScoresItsPiecesAfterElevenSeconds() throws Exception {
+		AppDriver.unlock(24);
+		GameActivity game = AppDriver.start();
+		goToSlot(game, 1, 2, 7);
+		assertEquals(23, LevelManager.getCurrentIndex());
+		AppDriver.tap(game, 240, 400); // the hint
+		TimedMode hotdog = (TimedMode) LevelManager.getCurrentLevel();
+		long begin = System.currentTimeMillis();
+		for (int i = 0; i < 3; i++) {
+			Point2 c = AppDriver.centre(hotdog.getSlashState());
+			AppDriver.stroke(game, c.x - 600, c.y + 40 * i - 40, c.x + 600, c.y - 40 * i + 40);
+			AppDriver.frame(game);
+		}
+		assertTrue(hotdog.getHits() >= 2);
+		assertTrue(AppDriver.until(game, 9, 3000));
+		assertTrue(System.currentTimeMillis() - begin >= 11000);
+		assertEquals(hotdog.getHits() * 100, hotdog.getScore(), 0);
+		assertFalse(LevelManager.isLevelLocked(24));
+	}
+
+	private static int tapKhepri(GameActivity game, int rounds) throws Exception {
+		TimedSpawnMode mode = (TimedSpawnMode) LevelManager.getCurrentLevel();
+		Object[] enemies = ReflectionHelpers.getField(mode, "enemies");
+		for (int r = 0; r < rounds && GameFlow.currentState() == 7; r++) {
+			for (Object khepri : enemies) {
+				if ((Boolean) ReflectionHelpers.getField(khepri, "active")
+						&& (Integer) ReflectionHelpers.getField(khepri, "phase") == 1) {
+					RectF b = ReflectionHelpers.getField(khepri, "bounds");
+					AppDriver.touch(game, android.view.MotionEvent.ACTION_DOWN, b.centerX(), b.centerY());
+					AppDriver.touch(game, android.view.MotionEvent.ACTION_UP, b.centerX(), b.centerY());
+				}
+			}
+			AppDriver.frame(game);
+			Thread.sleep(30);
+		}
+		return mode.getHits();
+	}
+
+	@Test
+	public void khepriTapLevelCountsTapsForTwentySecondsThenSetOneIsPassed() throws Exception {
+		AppDriver.unlock(48);
+		GameActivity game = AppDriver.start();
+		goToSlot(game, 1, 5, 7);
+		assertEquals(47, LevelManager.getCurrentIndex());
+		AppDriver.tap(game, 240, 400); // the hint
+		long begin = System.currentTimeMillis();
+		int hits = tapKhepri(game, 1000);
+		assertTrue(hits > 0);
+		assertTrue(AppDriver.until(game, 9, 400));
+		assertTrue(System.currentTimeMillis() - begin >= 20000);
+		assertEquals(hits * 100, LevelManager.getCurrentLevel().getScore(), 0);
+		assertEquals(game.getString(com.solbelor.slash.R.string.PassSetOneTitle),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+	}
+
+	@Test
+	public void lastLevelShowsTheMoreLevelsDialog() throws Exception {
+		AppDriver.unlock(48, 96);
+		GameActivity game = AppDriver.start();
+		goToSlot(game, 2, 5, 7);
+		assertEquals(95, LevelManager.getCurrentIndex());
+		AppDriver.tap(game, 240, 400);
+		tapKhepri(game, 1000);
+		assertTrue(AppDriver.until(game, 9, 400));
+		assertEquals(game.getString(com.solbelor.slash.R.string.MoreLevelInfoTitle),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 }
