@@ -74,6 +74,9 @@ public final class AppDriver {
 
 	public static FirstPage launch() {
 		guardExit();
+		// a new process: the game's static state starts afresh
+		com.solbelor.kheprislash.achievement.AchievementManager.initialized = false;
+		com.solbelor.kheprislash.audio.SoundPlayer.enabled = true;
 		// the host's media player plays any sound the app ships
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Intent launcher = context().getPackageManager()

@@ -247,7 +247,7 @@ public class PlayTest {
 		assertFalse(LevelManager.isLevelLocked(24));
 	}
 
-	private static int tapKhepri(GameActivity game, int rounds) throws Exception {
+	static int tapKhepri(GameActivity game, int rounds) throws Exception {
 		TimedSpawnMode mode = (TimedSpawnMode) LevelManager.getCurrentLevel();
 		Object[] enemies = ReflectionHelpers.getField(mode, "enemies");
 		for (int r = 0; r < rounds && GameFlow.currentState() == 7; r++) {
