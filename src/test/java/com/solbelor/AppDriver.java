@@ -68,6 +68,33 @@ public final class AppDriver {
 		}
 	}
 
+	/** Starts the services stand-in at the services setting's port; stop it with destroy. */
+	public static Process services() throws Exception {
+		String url = System.getProperty(com.solbelor.service.transport.Transport.SETTING);
+		Process server = new ProcessBuilder("python3", "stubs/server/services.py",
+				String.valueOf(new java.net.URI(url).getPort())).redirectErrorStream(true).start();
+		server.getInputStream().read();
+		return server;
+	}
+
+	/** What the stand-in has recorded. */
+	public static org.json.JSONObject servicesState() throws Exception {
+		String url = System.getProperty(com.solbelor.service.transport.Transport.SETTING);
+		java.io.InputStream in = new java.net.URL(url + "/state").openStream();
+		String text = new String(in.readAllBytes(), "UTF-8");
+		in.close();
+		return new org.json.JSONObject(text);
+	}
+
+	/** Waits for the ad config fetches that the splash started. */
+	public static void joinAdLoaders() throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getClass().getName().equals("com.solbelor.ad.AdConfigLoader")) {
+				t.join(10000);
+			}
+		}
+	}
+
 	public static Context context() {
 		return RuntimeEnvironment.getApplication();
 	}
@@ -77,6 +104,7 @@ public final class AppDriver {
 		// a new process: the game's static state starts afresh
 		com.solbelor.kheprislash.achievement.AchievementManager.initialized = false;
 		com.solbelor.kheprislash.audio.SoundPlayer.enabled = true;
+		com.solbelor.gamebox.GameBox.isShowing = false;
 		// the host's media player plays any sound the app ships
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Intent launcher = context().getPackageManager()
@@ -128,7 +156,9 @@ public final class AppDriver {
 	/** The whole start, from the launcher to the title screen. */
 	public static GameActivity start() throws InterruptedException {
 		FirstPage page = launch();
-		LoadingActivity loading = load(fade(page), 10);
+		Intent next = fade(page);
+		joinAdLoaders();
+		LoadingActivity loading = load(next, 10);
 		return game(shadowOf(loading).getNextStartedActivity());
 	}
 

@@ -280,6 +280,9 @@ public class PlayTest {
 		assertEquals(hits * 100, LevelManager.getCurrentLevel().getScore(), 0);
 		assertEquals(game.getString(com.solbelor.slash.R.string.PassSetOneTitle),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		AppDriver.idle(0);
+		assertEquals("market://details?id=com.solbelor.slash", shadowOf(game).getNextStartedActivity().getDataString());
 	}
 
 	@Test
@@ -293,5 +296,8 @@ public class PlayTest {
 		assertTrue(AppDriver.until(game, 9, 400));
 		assertEquals(game.getString(com.solbelor.slash.R.string.MoreLevelInfoTitle),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		AppDriver.idle(0);
+		assertEquals("market://details?id=com.solbelor.slash", shadowOf(game).getNextStartedActivity().getDataString());
 	}
 }

@@ -17,8 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
 	@Test
 	public void start() throws Exception {
-		GameActivity game = AppDriver.start();
-		AppDriver.frames(game, 2);
+		Process services = AppDriver.services();
+		GameActivity game;
+		try {
+			game = AppDriver.start();
+			AppDriver.frames(game, 2);
+		} finally {
+			services.destroy();
+		}
 		assertEquals(1, GameFlow.currentState());
 		System.out.println("Title screen drawn to " + AppDriver.save(AppDriver.frame(game), "title"));
 	}

@@ -37,6 +37,7 @@ public class GameActivity extends AbsGameActivity implements HandlerProvider {
 	protected final void initGame() {
 		jniPassHander(this);
 		setContentView(R.layout.game_view);
+		AdManager.showMessage(this);
 		AdManager.init(this);
 		AdManager.loadAds(this);
 		CommonUtil.init(this);
