@@ -105,6 +105,7 @@ public final class AppDriver {
 		com.solbelor.kheprislash.achievement.AchievementManager.initialized = false;
 		com.solbelor.kheprislash.audio.SoundPlayer.enabled = true;
 		com.solbelor.gamebox.GameBox.isShowing = false;
+		ReflectionHelpers.setStaticField(com.solbelor.kheprislash.audio.SoundPlayer.class, "soundPool", null);
 		// the host's media player plays any sound the app ships
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Intent launcher = context().getPackageManager()
@@ -268,6 +269,12 @@ public final class AppDriver {
 			touch(game, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps);
 		}
 		touch(game, MotionEvent.ACTION_UP, x1, y1);
+	}
+
+	public static boolean played(int sound) {
+		android.media.SoundPool pool = ReflectionHelpers.getStaticField(
+				com.solbelor.kheprislash.audio.SoundPlayer.class, "soundPool");
+		return shadowOf(pool).wasResourcePlayed(sound);
 	}
 
 	public static ChallengeMode stage() {

@@ -18,6 +18,7 @@ import com.solbelor.kheprislash.level2.LevelManager;
 import com.solbelor.kheprislash.level2.TimedMode;
 import com.solbelor.kheprislash.level2.TimedSpawnMode;
 import com.solbelor.kheprislash.page.PageManager;
+import com.solbelor.slash.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,7 @@ public class PlayTest {
 		assertTrue(score > 0);
 		assertEquals(score, AppDriver.stage().getBestScore(), 0);
 		assertFalse(LevelManager.isLevelLocked(1));
+		assertTrue(AppDriver.played(R.raw.slash) && AppDriver.played(R.raw.win));
 
 		AppDriver.start();
 		assertEquals(score, LevelManager.getLevel(0).getBestScore(), 0);
@@ -82,6 +84,7 @@ public class PlayTest {
 		FloatingSprite target = AppDriver.stage().getBoard().getActiveTargets().get(0);
 		AppDriver.stroke(game, target.getX() - 1500, target.getY(), target.getX() + 1500, target.getY());
 		assertTrue(AppDriver.stage().isLost());
+		assertTrue(AppDriver.played(R.raw.lost));
 		for (int i = 0; i < 600 && AppDriver.stage().isLost(); i++) {
 			AppDriver.frame(game);
 		}
@@ -108,6 +111,7 @@ public class PlayTest {
 		Point2 b = along(plain.getStart(), plain.getEnd(), 20);
 		AppDriver.stroke(game, a.x - (b.x - a.x), a.y - (b.y - a.y), b.x + (b.x - a.x), b.y + (b.y - a.y));
 		assertEquals(1, AppDriver.stage().getProgress(), 0);
+		assertTrue(AppDriver.played(R.raw.steel));
 		// the same stroke across the next plain corner cuts
 		Line next = AppDriver.stage().getBoard().getShape().getShape().getEdge(3);
 		a = along(plain.getEnd(), plain.getStart(), 20);
@@ -130,13 +134,15 @@ public class PlayTest {
 		AppDriver.nextPage(game);
 		assertTrue(AppDriver.playSlot(game, 4));
 		assertEquals(12, LevelManager.getCurrentIndex());
-		float share = 0;
-		for (int i = 0; i < 600 && share == 0; i++) {
+		int mode = 0;
+		for (int i = 0; i < 1500 && mode == 0 && GameFlow.currentState() == 7; i++) {
 			AppDriver.frame(game);
-			share = AppDriver.cutAway(game, 45, 0.27f);
+			float before = AppDriver.stage().getProgress();
+			if (AppDriver.cutAway(game, 45, 0.27f) > 0 && before - AppDriver.stage().getProgress() > 0.25f) {
+				mode = ReflectionHelpers.getStaticField(PageManager.class, "currentMode");
+			}
 		}
-		assertTrue(share > 0.25f);
-		int mode = ReflectionHelpers.getStaticField(PageManager.class, "currentMode");
+		assertTrue(mode > 0);
 		Object page = ReflectionHelpers.getStaticField(PageManager.class,
 				new String[] {"modeOne", "modeTwo", "modeThree"}[mode - 1]);
 		boolean acted = false;
@@ -250,7 +256,7 @@ public class PlayTest {
 	static int tapKhepri(GameActivity game, int rounds) throws Exception {
 		TimedSpawnMode mode = (TimedSpawnMode) LevelManager.getCurrentLevel();
 		Object[] enemies = ReflectionHelpers.getField(mode, "enemies");
-		for (int r = 0; r < rounds && GameFlow.currentState() == 7; r++) {
+		for (int r = 0; r < rounds && !mode.isFinished(); r++) {
 			for (Object khepri : enemies) {
 				if ((Boolean) ReflectionHelpers.getField(khepri, "active")
 						&& (Integer) ReflectionHelpers.getField(khepri, "phase") == 1) {

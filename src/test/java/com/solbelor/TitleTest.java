@@ -98,8 +98,7 @@ public class TitleTest {
 		AppDriver.tap(game, 240, 790);
 		assertTrue(SoundPlayer.enabled);
 		assertTrue(player.isPlaying());
-		android.media.SoundPool pool = ReflectionHelpers.getStaticField(SoundPlayer.class, "soundPool");
-		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.click));
+		assertTrue(AppDriver.played(R.raw.click));
 
 		AudioManager audio = (AudioManager) game.getSystemService(Context.AUDIO_SERVICE);
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);

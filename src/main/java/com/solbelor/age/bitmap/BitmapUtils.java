@@ -107,8 +107,8 @@ public final class BitmapUtils {
 	}
 
 	/**
-	 * The full-size decode is recycled right after scaling. Sizes truncate: 100 px at 0.33 gives
-	 * 33.
+	 * The full-size decode is recycled right after scaling, unless the scale kept it as it is.
+	 * Sizes truncate: 100 px at 0.33 gives 33.
 	 */
 	public static Bitmap getScaledBitmap(Bitmap scaledcacheBitmap,
 			int resourceId, Resources resources, float scale_x, float scale_y) {
