@@ -327,6 +327,14 @@ public final class AppDriver {
 		return c;
 	}
 
+	/** Cuts the board down until the round is won. */
+	public static void winByCutting(GameActivity game) throws InterruptedException {
+		for (int i = 0; i < 300 && com.solbelor.kheprislash.level.GameFlow.currentState() == 7; i++) {
+			cutAway(game, 70, 0.003f);
+			frames(game, 2);
+		}
+	}
+
 	private static float area(float[][] p) {
 		float sum = 0;
 		for (int i = 0; i < p.length; i++) {

@@ -28,13 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
-	private static void winByCutting(GameActivity game) throws InterruptedException {
-		for (int i = 0; i < 300 && GameFlow.currentState() == 7; i++) {
-			AppDriver.cutAway(game, 70, 0.003f);
-			AppDriver.frames(game, 2);
-		}
-	}
-
 	@Test
 	public void stageSelectIgnoresLockedLevelsAndPagesToTheNext() throws Exception {
 		AppDriver.unlock(9);
@@ -57,7 +50,7 @@ public class PlayTest {
 		AppDriver.tap(game, 240, 400); // the hint
 		assertTrue(AppDriver.cutAway(game, 70, 0.003f) > 0);
 		assertTrue(AppDriver.stage().getProgress() < 1);
-		winByCutting(game);
+		AppDriver.winByCutting(game);
 		assertTrue(AppDriver.until(game, 9, 200));
 		assertTrue(AppDriver.stage().getProgress() < 0.3f);
 		float score = AppDriver.stage().getScore();
@@ -175,18 +168,18 @@ public class PlayTest {
 		AppDriver.stageSelect(game, 1);
 		assertTrue(AppDriver.playSlot(game, 0));
 		AppDriver.tap(game, 240, 400);
-		winByCutting(game);
+		AppDriver.winByCutting(game);
 		assertTrue(AppDriver.until(game, 9, 200));
 		AppDriver.tap(game, 225, 680); // Replay
 		assertTrue(AppDriver.until(game, 7, 400));
 		assertEquals(0, LevelManager.getCurrentIndex());
 		assertEquals(1, AppDriver.stage().getProgress(), 0);
-		winByCutting(game);
+		AppDriver.winByCutting(game);
 		assertTrue(AppDriver.until(game, 9, 200));
 		AppDriver.tap(game, 360, 680); // Next
 		assertTrue(AppDriver.until(game, 7, 400));
 		assertEquals(1, LevelManager.getCurrentIndex());
-		winByCutting(game);
+		AppDriver.winByCutting(game);
 		assertTrue(AppDriver.until(game, 9, 200));
 		AppDriver.tap(game, 105, 680); // Back
 		assertTrue(AppDriver.until(game, 5, 200));

@@ -74,10 +74,7 @@ public class ServicesTest {
 		AppDriver.stageSelect(game, 1);
 		assertTrue(AppDriver.playSlot(game, 0));
 		AppDriver.tap(game, 240, 400);
-		for (int i = 0; i < 300 && com.solbelor.kheprislash.level.GameFlow.currentState() == 7; i++) {
-			AppDriver.cutAway(game, 70, 0.003f);
-			AppDriver.frames(game, 2);
-		}
+		AppDriver.winByCutting(game);
 		assertTrue(AppDriver.until(game, 9, 200));
 		return game;
 	}
