@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.solbelor.kheprislash.AchievementActivity;
 import com.solbelor.kheprislash.GameActivity;
+import com.solbelor.kheprislash.LoadingActivity;
+import com.solbelor.kheprislash.cache.BitmapCache;
 import com.solbelor.kheprislash.achievement.Achievement;
 import com.solbelor.kheprislash.achievement.AchievementManager;
 import com.solbelor.kheprislash.achievement.AchievementPopup;
@@ -185,5 +187,23 @@ public class TitleTest {
 		AppDriver.back(game);
 		AppDriver.idle(0);
 		assertEquals(View.VISIBLE, ad.getVisibility());
+	}
+
+	@Test
+	public void lowMemoryPhoneGetsNoRewardsGameBoxOrMore() throws Exception {
+		Intent next = AppDriver.fade(AppDriver.launch());
+		LoadingActivity loading = AppDriver.load(next, 10);
+		// what the memory probe decides on a phone under 230 MB
+		BitmapCache.extrasLoaded = true;
+		try {
+			GameActivity game = AppDriver.game(shadowOf(loading).getNextStartedActivity());
+			AppDriver.tap(game, 395, 627);
+			AppDriver.tap(game, 85, 627);
+			AppDriver.tap(game, 240, 710);
+			assertNull(shadowOf(game).getNextStartedActivity());
+			assertEquals(1, GameFlow.currentState());
+		} finally {
+			BitmapCache.extrasLoaded = false;
+		}
 	}
 }
