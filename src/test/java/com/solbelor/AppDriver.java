@@ -283,10 +283,11 @@ public final class AppDriver {
 
 	/**
 	 * Cuts the board along the chord, of 72 directions, that takes away the most area while every
-	 * target keeps the margin from it; only when that takes at least minShare of the whole board.
+	 * target keeps the margin from it, and no more than maxShare; only when that takes at least
+	 * minShare of the whole board.
 	 * Returns the share taken, 0 when no cut was made.
 	 */
-	public static float cutAway(GameActivity game, float margin, float minShare) {
+	public static float cutAway(GameActivity game, float margin, float minShare, float maxShare) {
 		Polygon shape = stage().getBoard().getShape().getShape();
 		List<FloatingSprite> targets = stage().getBoard().getActiveTargets();
 		float[][] points = new float[shape.size()][];
@@ -303,7 +304,7 @@ public final class AppDriver {
 			}
 			float share = (area(points) - area(keep(points, nx, ny, c)))
 					/ stage().getBoard().getMaxLength();
-			if (share > best) {
+			if (share > best && share <= maxShare) {
 				best = share;
 				bestNx = nx;
 				bestNy = ny;
@@ -330,7 +331,7 @@ public final class AppDriver {
 	/** Cuts the board down until the round is won. */
 	public static void winByCutting(GameActivity game) throws InterruptedException {
 		for (int i = 0; i < 300 && com.solbelor.kheprislash.level.GameFlow.currentState() == 7; i++) {
-			cutAway(game, 70, 0.003f);
+			cutAway(game, 70, 0.003f, 1);
 			frames(game, 2);
 		}
 	}

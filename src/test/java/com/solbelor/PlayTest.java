@@ -48,7 +48,7 @@ public class PlayTest {
 		AppDriver.stageSelect(game, 1);
 		assertTrue(AppDriver.playSlot(game, 0));
 		AppDriver.tap(game, 240, 400); // the hint
-		assertTrue(AppDriver.cutAway(game, 70, 0.003f) > 0);
+		assertTrue(AppDriver.cutAway(game, 70, 0.003f, 1) > 0);
 		assertTrue(AppDriver.stage().getProgress() < 1);
 		AppDriver.winByCutting(game);
 		assertTrue(AppDriver.until(game, 9, 200));
@@ -72,7 +72,7 @@ public class PlayTest {
 		AppDriver.stageSelect(game, 1);
 		assertTrue(AppDriver.playSlot(game, 0));
 		AppDriver.tap(game, 240, 400);
-		AppDriver.cutAway(game, 70, 0.003f);
+		AppDriver.cutAway(game, 70, 0.003f, 1);
 		AppDriver.frame(game);
 		FloatingSprite target = AppDriver.stage().getBoard().getActiveTargets().get(0);
 		AppDriver.stroke(game, target.getX() - 1500, target.getY(), target.getX() + 1500, target.getY());
@@ -131,7 +131,7 @@ public class PlayTest {
 		for (int i = 0; i < 1500 && mode == 0 && GameFlow.currentState() == 7; i++) {
 			AppDriver.frame(game);
 			float before = AppDriver.stage().getProgress();
-			if (AppDriver.cutAway(game, 45, 0.27f) > 0 && before - AppDriver.stage().getProgress() > 0.25f) {
+			if (AppDriver.cutAway(game, 45, 0.27f, 0.45f) > 0 && before - AppDriver.stage().getProgress() > 0.25f) {
 				mode = ReflectionHelpers.getStaticField(PageManager.class, "currentMode");
 			}
 		}
@@ -147,6 +147,7 @@ public class PlayTest {
 				acted = true;
 			}
 		}
+		assertEquals(7, GameFlow.currentState());
 		assertTrue(acted);
 		FloatingSprite target = AppDriver.stage().getBoard().getActiveTargets().get(0);
 		if (mode == 1) {
