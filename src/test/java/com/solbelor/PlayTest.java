@@ -3,6 +3,7 @@ package com.solbelor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,6 +217,8 @@ public class PlayTest {
 		assertFalse(game.isFinishing());
 		AppDriver.back(game);
 		assertTrue(game.isFinishing());
+		assertNull(ReflectionHelpers.getStaticField(com.solbelor.kheprislash.audio.MusicPlayer.class, "player"));
+		assertNull(ReflectionHelpers.getStaticField(com.solbelor.kheprislash.audio.SoundPlayer.class, "soundPool"));
 	}
 
 	private static void goToSlot(GameActivity game, int set, int page, int slot) throws Exception {

@@ -2,6 +2,7 @@ package com.solbelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 
 import com.solbelor.kheprislash.LoadingActivity;
 import com.solbelor.kheprislash.level.GameFlow;
+import com.solbelor.slash.FirstPage;
 import com.solbelor.slash.R;
 
 import org.junit.Test;
@@ -24,6 +26,21 @@ public class StartTest {
 	public void launcherReachesTitleScreen() throws Exception {
 		AppDriver.start();
 		assertEquals(1, GameFlow.currentState());
+	}
+
+	@Test
+	public void splashButtonsOpenTheirPagesAndTheFadeOpensLoading() {
+		FirstPage page = AppDriver.launch();
+		page.findViewById(R.id.facebook).performClick();
+		assertTrue(shadowOf(page).getNextStartedActivity().getDataString().startsWith("http://www.facebook.com/"));
+		page.findViewById(R.id.twitter).performClick();
+		assertTrue(shadowOf(page).getNextStartedActivity().getDataString().startsWith("http://twitter.com/"));
+		AppDriver.idle(5000);
+		assertNull(shadowOf(page).getNextStartedActivity());
+		AppDriver.idle(1100);
+		assertEquals(LoadingActivity.class.getName(),
+				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(page.isFinishing());
 	}
 
 	@Test
