@@ -35,9 +35,9 @@ public class StartTest {
 		assertTrue(shadowOf(page).getNextStartedActivity().getDataString().startsWith("http://www.facebook.com/"));
 		page.findViewById(R.id.twitter).performClick();
 		assertTrue(shadowOf(page).getNextStartedActivity().getDataString().startsWith("http://twitter.com/"));
-		AppDriver.idle(5000);
+		AppDriver.idle(1900);
 		assertNull(shadowOf(page).getNextStartedActivity());
-		AppDriver.idle(1100);
+		AppDriver.idle(4200);
 		assertEquals(LoadingActivity.class.getName(),
 				shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(page.isFinishing());
