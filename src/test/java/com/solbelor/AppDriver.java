@@ -336,6 +336,21 @@ public final class AppDriver {
 		}
 	}
 
+	/** From the start, level 1 played and won, up to its result screen. */
+	public static GameActivity wonLevelOne() throws Exception {
+		GameActivity game = start();
+		stageSelect(game, 1);
+		if (!playSlot(game, 0)) {
+			throw new AssertionError("level 1 did not start");
+		}
+		tap(game, 240, 400); // the hint
+		winByCutting(game);
+		if (!until(game, 9, 200)) {
+			throw new AssertionError("no result screen");
+		}
+		return game;
+	}
+
 	private static float area(float[][] p) {
 		float sum = 0;
 		for (int i = 0; i < p.length; i++) {

@@ -166,12 +166,7 @@ public class PlayTest {
 
 	@Test
 	public void resultScreenNextReplayAndBack() throws Exception {
-		GameActivity game = AppDriver.start();
-		AppDriver.stageSelect(game, 1);
-		assertTrue(AppDriver.playSlot(game, 0));
-		AppDriver.tap(game, 240, 400);
-		AppDriver.winByCutting(game);
-		assertTrue(AppDriver.until(game, 9, 200));
+		GameActivity game = AppDriver.wonLevelOne();
 		AppDriver.tap(game, 225, 680); // Replay
 		assertTrue(AppDriver.until(game, 7, 400));
 		assertEquals(0, LevelManager.getCurrentIndex());

@@ -69,16 +69,6 @@ public class ServicesTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	private static GameActivity wonLevelOne() throws Exception {
-		GameActivity game = AppDriver.start();
-		AppDriver.stageSelect(game, 1);
-		assertTrue(AppDriver.playSlot(game, 0));
-		AppDriver.tap(game, 240, 400);
-		AppDriver.winByCutting(game);
-		assertTrue(AppDriver.until(game, 9, 200));
-		return game;
-	}
-
 	@Test
 	public void splashGameAdIsDownloadedThenShownAndItsDownloadReported() throws Exception {
 		File image = new File("/sdcard/.gameAd/AD_PORTRAIT.jpg");
@@ -105,7 +95,7 @@ public class ServicesTest {
 
 	@Test
 	public void submitToastsTheGlobalRankUnlessTheHighScoresShow() throws Exception {
-		GameActivity game = wonLevelOne();
+		GameActivity game = AppDriver.wonLevelOne();
 		AppDriver.tap(game, 240, 740);
 		assertEquals("\nYour rank in global: 2", toast(100));
 		assertEquals(3, recorded("scores", 3).length());
@@ -204,7 +194,7 @@ public class ServicesTest {
 	public void withTheServicesDownTheAppTakesItsErrorPaths() throws Exception {
 		services.destroy();
 		services.waitFor();
-		GameActivity game = wonLevelOne();
+		GameActivity game = AppDriver.wonLevelOne();
 		AppDriver.tap(game, 240, 740);
 		assertEquals(game.getString(R.string.submit_failed), toast(100));
 		try {
