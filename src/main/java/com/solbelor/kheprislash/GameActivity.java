@@ -92,8 +92,11 @@ public class GameActivity extends AbsGameActivity implements HandlerProvider {
 
 	// this game's page in the store, with the web page as fallback
 	final void openStorePage() {
-		UrlOpener.openUrl(this, "market://details?id=" + getPackageName(),
-				"http://market.android.com/details?id=" + getPackageName());
+		UrlOpener.openUrl(this, "market://details?id=" + getPackageName(), webStoreLink());
+	}
+
+	final String webStoreLink() {
+		return "http://market.android.com/details?id=" + getPackageName();
 	}
 
 	public final void showLowMemoryToast() {

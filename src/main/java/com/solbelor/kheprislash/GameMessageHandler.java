@@ -80,8 +80,7 @@ final class GameMessageHandler extends Handler {
 			Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
 					.putExtra(Intent.EXTRA_TEXT, activity.getApplicationInfo()
 							.loadLabel(activity.getPackageManager())
-							+ " http://market.android.com/details?id="
-							+ activity.getPackageName());
+							+ " " + activity.webStoreLink());
 			activity.startActivity(Intent.createChooser(share, null));
 			break;
 		default:
