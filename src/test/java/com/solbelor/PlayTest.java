@@ -10,16 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.RectF;
 
 import com.solbelor.kheprislash.GameActivity;
+import com.solbelor.kheprislash.aim.BallPath;
+import com.solbelor.kheprislash.cache.BitmapCache;
 import com.solbelor.kheprislash.entity.FloatingSprite;
 import com.solbelor.kheprislash.geometry.Line;
 import com.solbelor.kheprislash.geometry.Point2;
 import com.solbelor.kheprislash.level.GameFlow;
+import com.solbelor.kheprislash.level2.ChallengeMode;
 import com.solbelor.kheprislash.level2.GameMode;
 import com.solbelor.kheprislash.level2.LevelManager;
 import com.solbelor.kheprislash.level2.TimedMode;
 import com.solbelor.kheprislash.level2.TimedSpawnMode;
 import com.solbelor.kheprislash.page.PageManager;
+import com.solbelor.kheprislash.slash.BladeManager;
 import com.solbelor.slash.R;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +120,25 @@ public class PlayTest {
 		b = along(next.getStart(), next.getEnd(), 20);
 		AppDriver.stroke(game, a.x - (b.x - a.x), a.y - (b.y - a.y), b.x + (b.x - a.x), b.y + (b.y - a.y));
 		assertTrue(AppDriver.stage().getProgress() < 1);
+	}
+
+	@Test
+	public void cutAlongAStraightEdgeOfTheShapeReturns() throws Exception {
+		AppDriver.start();
+		// the bottom edge of level 3 runs from (444, 767) to (36, 767)
+		BladeManager board = ((ChallengeMode) LevelManager.getLevel(2)).getBoard();
+		assertEquals(1, (int) inTime(() -> board.slice(new Line(0, 767, 480, 767), new Point2())));
+		BallPath square = new BallPath(BitmapCache.hotdog, new float[] {0, 100, 100, 0},
+				new float[] {0, 0, 100, 100});
+		assertEquals(1, (int) inTime(() -> square.split(new Line(0, -50, 0, 150))));
+	}
+
+	private static Integer inTime(Callable<Integer> cut) throws Exception {
+		FutureTask<Integer> task = new FutureTask<Integer>(cut);
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		thread.start();
+		return task.get(10, TimeUnit.SECONDS);
 	}
 
 	private static Point2 along(Point2 from, Point2 to, float distance) {

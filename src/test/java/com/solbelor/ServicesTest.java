@@ -149,6 +149,9 @@ public class ServicesTest {
 		assertEquals("Sun Disk", ((TextView) row.findViewById(R.id.game_name)).getText().toString());
 		row.findViewById(R.id.download).performClick();
 		assertEquals("market://details?id=com.example.sundisk", shadowOf(game).getNextStartedActivity().getDataString());
+		// a row scrolled out and reused shows its new game
+		row = list.getAdapter().getView(0, row, list);
+		assertEquals("Sand Run", ((TextView) row.findViewById(R.id.game_name)).getText().toString());
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		assertEquals("market://details?id=com.example.sandrun", shadowOf(game).getNextStartedActivity().getDataString());
 		assertFalse(banner.isShowing());

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.solbelor.kheprislash.LoadingActivity;
+import com.solbelor.kheprislash.cache.BitmapCache;
 import com.solbelor.kheprislash.level.GameFlow;
 import com.solbelor.slash.FirstPage;
 import com.solbelor.slash.R;
@@ -26,6 +27,8 @@ public class StartTest {
 	public void launcherReachesTitleScreen() throws Exception {
 		AppDriver.start();
 		assertEquals(1, GameFlow.currentState());
+		// on this 480x854 screen images keep their size, and what scaling returned stays live
+		assertFalse(BitmapCache.startBg.isRecycled());
 	}
 
 	@Test

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +107,9 @@ public class TitleTest {
 		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
 		game.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 		assertEquals(3, ((Number) ReflectionHelpers.getStaticField(SoundPlayer.class, "volume")).intValue());
+		// the game screen made again starts its music afresh and releases the old player
+		AppDriver.game(game.getIntent());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 	}
 
 	@Test

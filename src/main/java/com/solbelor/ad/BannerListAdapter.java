@@ -60,24 +60,29 @@ public final class BannerListAdapter extends BaseAdapter
     {
       return null;
     }
-    // Rows are filled only when a new view is inflated. A recycled convertView is returned
-    // unchanged, keeping its old content and listener.
-    if (convertView == null)
-    {
+    // A new view is inflated only when none is recycled; either way the row is filled for
+    // this position.
       try
       {
         final BannerItem item = (BannerItem) items.get(position);
-        convertView = inflater.inflate(R.layout.banner_list_item,
-            parent, false);
+        if (convertView == null)
+        {
+          convertView = inflater.inflate(R.layout.banner_list_item,
+              parent, false);
+        }
 
 				final RelativeLayout layout = (RelativeLayout)convertView.findViewById(R.id.layout);
         layout.setBackgroundDrawable(AdHelper.itemBackground);
 
 				final ImageView gameIcon = (ImageView) convertView.findViewById(R.id.game_icon);
-        // When the icon download failed, the layout's default image stays.
+        // When the icon download failed, the layout's default image is shown.
         if (item.icon != null)
         {
           gameIcon.setImageBitmap(item.icon);
+        }
+        else
+        {
+          gameIcon.setImageResource(android.R.drawable.sym_def_app_icon);
         }
         final TextView description = (TextView) convertView.findViewById(R.id.game_desc);
         description.setText(item.game.description);
@@ -92,7 +97,6 @@ public final class BannerListAdapter extends BaseAdapter
       {
         e.printStackTrace();
       }
-    }
     return convertView;
   }
 

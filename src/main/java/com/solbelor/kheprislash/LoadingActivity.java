@@ -45,6 +45,8 @@ public class LoadingActivity extends AbsLoadingActivity {
 				int sdMemory = Integer.parseInt(line.replaceAll("\\D+", ""))
 						/ (1024);
 				Log.e("xxoo", line + "   " + sdMemory + " MB");
+				reader.close();
+				process.destroy();
 				if (sdMemory < 230) {
 					BitmapCache.extrasLoaded = true;
 				} else {

@@ -25,7 +25,7 @@ final class DownloadClickListener implements View.OnClickListener {
 				uri = Uri.parse("http://market.android.com/search?q=pname:"
 						+ pkg_name);
 			} else {
-				uri = Uri.parse("http://www.studio.example/fgames/"
+				uri = Uri.parse("https://www.studio.example/fgames/"
 						+ pkg_name + ".apk");
 			}
 

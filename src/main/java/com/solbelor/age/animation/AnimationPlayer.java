@@ -43,6 +43,9 @@ public class AnimationPlayer {
 	protected int frameCursor = 0;
 
 	protected Rect bounds = new Rect();
+	// the offset of the sequence whose frames bounds holds now
+	private int appliedOffsetX = 0;
+	private int appliedOffsetY = 0;
 	private Paint paint = new Paint();
 
 	public AnimationPlayer() {
@@ -65,7 +68,8 @@ public class AnimationPlayer {
 		synchronized (this) {
 			// frameList holds one entry per draw call. A frame with count 2 and repeat 1 appears
 			// twice, so it stays on screen for two draws.
-			int frameIndex = (Integer) frameList.get(frameCursor);
+			// A cursor held past the end shows the last entry.
+			int frameIndex = (Integer) frameList.get(Math.min(frameCursor, frameCount - 1));
 			Frame frame;
 			// An index past the sequence's frames draws nothing, but the cursor still advances.
 			if (frameIndex <= sequence.frames.size() - 1) {
@@ -73,14 +77,13 @@ public class AnimationPlayer {
 				BitmapUtils.drawBitmap(canvas, frame.bitmap, bounds);
 			}
 
-			// update the cursor;
-			frameCursor++;
+			// update the cursor; it stops at the end, so a held sequence notifies once.
 			// The listener fires before the end mode is applied.
-			if (frameCursor == frameCount) {
+			if (frameCursor < frameCount && ++frameCursor == frameCount) {
 				// Play ends
 				sequence.notifyListener();
 				// End mode: 1 loops, 2 holds the last frame, 3 returns to the sequence saved by
-				// playAndSave. Other values do nothing here.
+				// playAndSave. Other values hold the last frame too.
 				switch (sequence.delay) {
 				case 1:
 					// repeat
@@ -89,7 +92,6 @@ public class AnimationPlayer {
 				case 2:
 					// play once,and hold last frame to draw,no updating frame
 					// cursor;
-					frameCursor = frameCount - 1;
 					break;
 				case 3:
 					// play once and resume to a saved sequence
@@ -114,8 +116,11 @@ public class AnimationPlayer {
 		// update bounds
 		frameWidth = sequence.width;
 		frameHeight = sequence.height;
-		bounds.left += sequence.offsetX;
-		bounds.top += sequence.offsetY;
+		// the new sequence's offset replaces the one applied before
+		bounds.left += sequence.offsetX - appliedOffsetX;
+		bounds.top += sequence.offsetY - appliedOffsetY;
+		appliedOffsetX = sequence.offsetX;
+		appliedOffsetY = sequence.offsetY;
 		bounds.right = bounds.left + frameWidth;
 		bounds.bottom = bounds.top + frameHeight;
 	}

@@ -249,8 +249,8 @@ public final class BitmapUtils {
 	}
 
 	/**
-	 * All frames are scaled to the first frame's size. The inputs are then recycled and their
-	 * slots nulled.
+	 * All frames are scaled to the first frame's size. The inputs are then recycled, unless kept as
+	 * their own result, and their slots nulled.
 	 */
 	public static Bitmap[] scaleBitmaps(Bitmap[] bitmaps, float scaleX,
 			float scaleY) {
@@ -263,7 +263,10 @@ public final class BitmapUtils {
 		}
 
 		for (int i = 0; i < bitmaps.length; i++) {
-			recycle(bitmaps[i]);
+			// at scale 1 a frame may be its own result, and is kept
+			if (bitmaps[i] != result[i]) {
+				recycle(bitmaps[i]);
+			}
 			bitmaps[i] = null;
 		}
 		return result;

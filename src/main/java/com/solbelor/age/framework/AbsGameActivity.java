@@ -45,7 +45,7 @@ public abstract class AbsGameActivity extends Activity
 
 		if (gameView != null)
 		{
-			if (this.gameState.isPaused())
+			if (!this.gameState.isPaused())
 			{
 				gameView.getRenderer().pause();
 			}

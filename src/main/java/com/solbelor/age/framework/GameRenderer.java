@@ -16,8 +16,8 @@ public final class GameRenderer implements Runnable
 {
 	protected SurfaceHolder		surfaceHolder;
 	protected GameState			gameState;
-	protected boolean			running;
-	protected boolean			ready					= false;
+	protected volatile boolean	running;
+	protected volatile boolean	ready					= false;
 
 	private PaintFlagsDrawFilter	drawFilter			= new PaintFlagsDrawFilter(0,
 																	Paint.ANTI_ALIAS_FLAG

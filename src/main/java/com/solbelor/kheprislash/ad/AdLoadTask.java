@@ -43,6 +43,8 @@ final class AdLoadTask extends AsyncTask<Void, Integer, Integer> {
                     } catch (IOException e) {
                         Logger.log(owner.getClass(), "Load Images " + fdir + " Exception");
                         e.printStackTrace();
+                        // the version is not stored, so the next run downloads again
+                        return null;
                     }
                 }
                 // Storing the new version stops later runs from downloading again. Clearing the

@@ -80,6 +80,9 @@ public final class BallPath {
 						intersections.removeFirst();
 						intersections.removeFirst();
 					}
+				} else {
+					// a pair that cannot split the shape is dropped like an oversized one
+					intersections.removeFirst();
 				}
 			} while (true);
 			if (intersections.size() == 1) {

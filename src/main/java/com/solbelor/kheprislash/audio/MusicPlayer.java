@@ -17,6 +17,8 @@ public final class MusicPlayer {
 		if (context == null) {
 			context = _context;
 		}
+		// a player left from an earlier start is released first
+		stopMusic();
 		player = MediaPlayer.create(context, R.raw.bg);
 		player.setLooping(true);
 		player.setVolume(0.2f, 0.2f);

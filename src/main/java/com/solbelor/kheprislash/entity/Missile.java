@@ -103,12 +103,12 @@ public final class Missile {
         }
         float x = e.getX();
         float y = e.getY();
-        // Only ACTION_DOWN inside bounds counts. A bubbled missile needs two taps: the first
-        // breaks the bubble and the second starts the fade.
+        // Only ACTION_DOWN inside the touch area, bounds grown by a fifth, counts. A bubbled
+        // missile needs two taps: the first breaks the bubble and the second starts the fade.
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             touchArea.set(bounds);
             touchArea.inset(-width / 5, -height / 5);
-            if (bounds.contains(x, y)) {
+            if (touchArea.contains(x, y)) {
                 if (pressed) {
                     explodeFrame = 0;
                     exploding = true;

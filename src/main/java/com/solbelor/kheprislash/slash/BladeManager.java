@@ -198,6 +198,9 @@ public final class BladeManager {
 							return 3;
 						}
 					}
+				 } else {
+					// a pair that cannot split the shape drops its first crossing too
+					intersections.removeFirst();
 				 }
 			}
 			if (intersections.size() == 1) {
