@@ -159,7 +159,8 @@ public class PlayTest {
 		for (int i = 0; i < 1500 && mode == 0 && GameFlow.currentState() == 7; i++) {
 			AppDriver.frame(game);
 			float before = AppDriver.stage().getProgress();
-			if (AppDriver.cutAway(game, 45, 0.27f, 0.45f) > 0 && before - AppDriver.stage().getProgress() > 0.25f) {
+			// the margin clears the largest target's radius, 45
+			if (AppDriver.cutAway(game, 47, 0.27f, 0.45f) > 0 && before - AppDriver.stage().getProgress() > 0.25f) {
 				mode = ReflectionHelpers.getStaticField(PageManager.class, "currentMode");
 			}
 		}
