@@ -221,7 +221,7 @@ public class PlayTest {
 		AppDriver.frames(game, 30);
 		AppDriver.tap(game, 140, 485); // Resume
 		assertTrue(AppDriver.until(game, 7, 200));
-		game.onPause();
+		ReflectionHelpers.callInstanceMethod(game, "onPause");
 		assertEquals(12, GameFlow.currentState());
 		game.onResume();
 		AppDriver.frames(game, 30);

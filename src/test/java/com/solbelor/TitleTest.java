@@ -95,7 +95,7 @@ public class TitleTest {
 		AppDriver.tap(game, 240, 790);
 		assertFalse(SoundPlayer.enabled);
 		assertFalse(player.isPlaying());
-		game.onPause();
+		ReflectionHelpers.callInstanceMethod(game, "onPause");
 		game.onResume();
 		assertFalse(player.isPlaying());
 		AppDriver.tap(game, 240, 790);

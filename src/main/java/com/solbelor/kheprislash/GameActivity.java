@@ -135,14 +135,6 @@ public class GameActivity extends AbsGameActivity implements HandlerProvider {
 	}
 
 	@Override
-	public void onPause() {
-		super.onPause();
-		if (gameView != null) {
-			gameState.pause();
-		}
-	}
-
-	@Override
 	public void onResume() {
 		super.onResume();
 		MusicPlayer.resumeMusic();
