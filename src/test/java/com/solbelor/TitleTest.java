@@ -198,7 +198,7 @@ public class TitleTest {
 		Intent next = AppDriver.fade(AppDriver.launch());
 		LoadingActivity loading = AppDriver.load(next, 10);
 		// what the memory probe decides on a phone under 230 MB
-		BitmapCache.extrasLoaded = true;
+		BitmapCache.lowMemory = true;
 		try {
 			GameActivity game = AppDriver.game(shadowOf(loading).getNextStartedActivity());
 			AppDriver.tap(game, 395, 627);
@@ -207,7 +207,7 @@ public class TitleTest {
 			assertNull(shadowOf(game).getNextStartedActivity());
 			assertEquals(1, GameFlow.currentState());
 		} finally {
-			BitmapCache.extrasLoaded = false;
+			BitmapCache.lowMemory = false;
 		}
 	}
 }

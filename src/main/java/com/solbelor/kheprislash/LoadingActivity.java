@@ -48,9 +48,9 @@ public class LoadingActivity extends AbsLoadingActivity {
 				reader.close();
 				process.destroy();
 				if (sdMemory < 230) {
-					BitmapCache.extrasLoaded = true;
+					BitmapCache.lowMemory = true;
 				} else {
-					BitmapCache.extrasLoaded = false;
+					BitmapCache.lowMemory = false;
 				}
 
 			} catch (IOException e) {

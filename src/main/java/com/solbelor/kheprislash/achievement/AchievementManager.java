@@ -112,11 +112,11 @@ public final class AchievementManager {
     }
     
     /**
-     * Skipped entirely while BitmapCache.extrasLoaded is true. Each argument feeds only its own
+     * Skipped entirely while BitmapCache.lowMemory is true. Each argument feeds only its own
      * chain.
      */
     public static final void update(final int passLevels, final int fullCompleteLevels, final int hotdogSlash, final int khepriKill) {
-        if (BitmapCache.extrasLoaded) return;
+        if (BitmapCache.lowMemory) return;
         
         AchievementManager.groups.get(1).update(passLevels);
         AchievementManager.groups.get(2).update(fullCompleteLevels);

@@ -19,7 +19,7 @@ import com.solbelor.slash.R;
 public final class BitmapCache
 {
     public static boolean initialized = false;
-    public static boolean extrasLoaded = false;
+    public static boolean lowMemory = false;
     public static int screenWidth = 0;
     public static int screenHeight = 0;
     public static float scaleX;
@@ -385,12 +385,12 @@ public final class BitmapCache
 
         lightDot1 = BitmapUtils.getScaledBitmap(lightDot1, R.drawable.light_dot1, resources, scaleX, scaleY);
         lightDot2 = BitmapUtils.getScaledBitmap(lightDot2, R.drawable.light_dot2, resources, scaleX, scaleY);
-        // The typeface is created again on every call, outside the extrasLoaded check.
+        // The typeface is created again on every call, outside the lowMemory check.
         typeface = Typeface.createFromAsset(context.getAssets(), "a.ttf");
-        // These images load only while extrasLoaded is false, and this method never sets the flag
+        // These images load only while lowMemory is false, and this method never sets the flag
         // itself. Until something else sets it, every call reloads them, passing in the current
         // field values.
-        if (!extrasLoaded)
+        if (!lowMemory)
         {
             startRewardsUp = BitmapUtils.decodeOrKeep(startRewardsUp, R.drawable.start_rewards_up, resources);
 

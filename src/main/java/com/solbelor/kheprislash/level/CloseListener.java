@@ -12,7 +12,7 @@ final class CloseListener extends ClickHandler {
 
     @Override
     public final void run() {
-        GameFlow.finishResult();
+        GameFlow.leavePausePanel();
         SoundPlayer.playClick();
     }
 }

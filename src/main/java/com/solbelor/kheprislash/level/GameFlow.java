@@ -25,7 +25,7 @@ public final class GameFlow {
 
     public static LevelScreen resultScreen;
 
-    public static SlidePanel transitionPanel;
+    public static SlidePanel pausePanel;
 
     private static int state;
 
@@ -33,7 +33,7 @@ public final class GameFlow {
 
     private static GameActivity activity;
 
-    private static boolean flag;
+    private static boolean showHint;
 
     public static void init(GameActivity a) {
         activity = a;
@@ -42,17 +42,17 @@ public final class GameFlow {
         playScreen = new StageSelectScreen();
         gameScreen = new ModeController(a.getApplicationContext());
         resultScreen = new LevelScreen(activity);
-        transitionPanel = new SlidePanel();
+        pausePanel = new SlidePanel();
         state = 1;
     }
 
     public static void openMenu() {
         titleScreen.startClose();
         state = 2;
-        MainMenuScreen.updateBackButton();
+        MainMenuScreen.updateSetTwoButton();
     }
 
-    public static void startLevel(int stage) {
+    public static void openStageSelect(int stage) {
         state = 5;
         playScreen.selectStage(stage);
     }
@@ -96,41 +96,41 @@ public final class GameFlow {
     public static void startGameplay(boolean advanceLevel) {
         activity.hideAd();
         state = 10;
-        // Kept until loading completes in draw, then passed to enter as its showHint argument.
-        GameFlow.flag = advanceLevel;
+        // Kept until loading completes in draw, then passed to enter.
+        showHint = advanceLevel;
         GameManager.startLoading();
         paused = true;
     }
 
-    public static void openOptions() {
+    public static void openSetMenu() {
         state = 3;
-        MainMenuScreen.updateBackButton();
+        MainMenuScreen.updateSetTwoButton();
     }
 
-    public static void openIntro() {
+    public static void openTitle() {
         state = 16;
         titleScreen.startSlide();
     }
 
 
-    public static void startSlashTutorial() {
+    public static void openPausePanel() {
         activity.flushPending();
         activity.showAd();
         BitmapCache.layoutDirty = true;
-        transitionPanel.begin();
+        pausePanel.begin();
         state = 12;
     }
 
-    public static void finishTransition() {
+    public static void resumeFromPause() {
         activity.hideAd();
         state = 13;
-        transitionPanel.retract();
+        pausePanel.retract();
     }
 
-    public static void finishResult() {
+    public static void leavePausePanel() {
         state = 14;
         playScreen.hide();
-        transitionPanel.retract();
+        pausePanel.retract();
     }
 
     /**
@@ -140,13 +140,13 @@ public final class GameFlow {
         switch (state) {
         case 1:
             // the extra title buttons only take touches while they are shown
-            ButtonAssets.startButton.onTouch(event);
-            if (!BitmapCache.extrasLoaded) {
-                ButtonAssets.continueButton.onTouch(event);
-                ButtonAssets.restartButton.onTouch(event);
-                ButtonAssets.quitButton.onTouch(event);
+            ButtonAssets.playButton.onTouch(event);
+            if (!BitmapCache.lowMemory) {
+                ButtonAssets.rewardsButton.onTouch(event);
+                ButtonAssets.gameboxButton.onTouch(event);
+                ButtonAssets.moreButton.onTouch(event);
             }
-            ButtonAssets.nextButton.onTouch(event);
+            ButtonAssets.musicButton.onTouch(event);
             break;
 
         case 5:
@@ -162,7 +162,7 @@ public final class GameFlow {
             break;
 
         case 12:
-            transitionPanel.onTouch(event);
+            pausePanel.onTouch(event);
             break;
 
         case 3:
@@ -187,7 +187,7 @@ public final class GameFlow {
             case 10:
                 if (GameManager.ready) {
                     resultScreen.finish();
-                    gameScreen.enter(flag);
+                    gameScreen.enter(showHint);
                     paused = false;
                 }
                 break;
@@ -277,15 +277,15 @@ public final class GameFlow {
 
         case 12:
             gameScreen.draw(g);
-            transitionPanel.draw(g);
+            pausePanel.draw(g);
             break;
 
         case 13:
             gameScreen.draw(g);
-            transitionPanel.draw(g);
+            pausePanel.draw(g);
             // Back in play once the panel has slid off screen. This clears the flag set in
-            // startSlashTutorial.
-            if (transitionPanel.isFullyOpen()) {
+            // openPausePanel.
+            if (pausePanel.isClosed()) {
                 state = 7;
                 BitmapCache.layoutDirty = false;
             }
@@ -293,7 +293,7 @@ public final class GameFlow {
 
         case 14:
             gameScreen.draw(g);
-            transitionPanel.draw(g);
+            pausePanel.draw(g);
             playScreen.draw(g);
 
             if (playScreen.isOnscreen()) {
@@ -321,15 +321,15 @@ public final class GameFlow {
             break;
 
         case 7:
-            startSlashTutorial();
+            openPausePanel();
             break;
 
         case 3:
-            openIntro();
+            openTitle();
             break;
 
         case 5:
-            openOptions();
+            openSetMenu();
             break;
         }
     }

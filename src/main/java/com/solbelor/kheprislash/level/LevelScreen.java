@@ -36,7 +36,7 @@ public final class LevelScreen {
 	private static int dx;
 	private static int dy;
 
-	private TouchButton menuButton;
+	private TouchButton submitButton;
 	private TouchButton leftButton;
 	private TouchButton rightButton;
 	private TouchButton centerButton;
@@ -106,13 +106,13 @@ public final class LevelScreen {
 		rightButton.setHandler(new NextListener(this));
 		centerButton.setHandler(new PlayListener(this));
 		
-		// menuButton exists only if extrasLoaded was false at this point. Every later use repeats
+		// submitButton exists only if lowMemory was false at this point. Every later use repeats
 		// the same check and has to keep doing so.
-		if (!BitmapCache.extrasLoaded) {
-			menuButton = new TouchButton(BitmapCache.submit, BitmapCache.submit);
-			menuButton.setPosition(80 * BitmapCache.scaleX,
+		if (!BitmapCache.lowMemory) {
+			submitButton = new TouchButton(BitmapCache.submit, BitmapCache.submit);
+			submitButton.setPosition(80 * BitmapCache.scaleX,
 					710 * BitmapCache.scaleY);
-			menuButton.setHandler(new ShareListener(this, activity));
+			submitButton.setHandler(new ShareListener(this, activity));
 		}
 
 		frameX = (int) (150 * BitmapCache.scaleX);
@@ -449,8 +449,8 @@ public final class LevelScreen {
 			}
 		}
 		
-		if (!BitmapCache.extrasLoaded) {
-			menuButton.draw(canvas);
+		if (!BitmapCache.lowMemory) {
+			submitButton.draw(canvas);
 		}
 	}
 
@@ -477,8 +477,8 @@ public final class LevelScreen {
 			}
 		}
 		
-		if (!BitmapCache.extrasLoaded) {
-			menuButton.onTouch(event);
+		if (!BitmapCache.lowMemory) {
+			submitButton.onTouch(event);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import com.solbelor.kheprislash.audio.SoundPlayer;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Back button handler: opens the intro through GameFlow, then plays the click sound.
+ * Back button handler: opens the title through GameFlow, then plays the click sound.
  */
 final class MainMenuClickListener extends ClickHandler {
     final MainMenuScreen owner;
@@ -18,7 +18,7 @@ final class MainMenuClickListener extends ClickHandler {
     @Override
     public final void run()
     {
-        GameFlow.openIntro();
+        GameFlow.openTitle();
         SoundPlayer.playClick();
     }
 }

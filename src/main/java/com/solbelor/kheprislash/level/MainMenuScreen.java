@@ -48,14 +48,14 @@ public final class MainMenuScreen {
         offsetX = 35f * BitmapCache.scaleX;
         offsetY = 10f * BitmapCache.scaleY;
 
-        ButtonAssets.helpButton.setPosition((int)(180f * BitmapCache.scaleX),(int)(115f * BitmapCache.scaleY));
+        ButtonAssets.setOneButton.setPosition((int)(180f * BitmapCache.scaleX),(int)(115f * BitmapCache.scaleY));
 
-        // soundButton is placed from helpButton's bounds and shareButton from soundButton's, so
+        // setTwoButton is placed from setOneButton's bounds and setThreeButton from setTwoButton's, so
         // these three calls must stay in this order.
-        ButtonAssets.soundButton.setPosition(ButtonAssets.helpButton.bounds.left,ButtonAssets.helpButton.bounds.bottom + 73f * BitmapCache.scaleY);
+        ButtonAssets.setTwoButton.setPosition(ButtonAssets.setOneButton.bounds.left,ButtonAssets.setOneButton.bounds.bottom + 73f * BitmapCache.scaleY);
 
-        ButtonAssets.shareButton.setPosition(ButtonAssets.helpButton.bounds.left,ButtonAssets.soundButton.bounds.bottom + 83f * BitmapCache.scaleY);
-        ButtonAssets.shareButton.setImages(BitmapCache.setBtnLock,BitmapCache.setBtnLock);
+        ButtonAssets.setThreeButton.setPosition(ButtonAssets.setOneButton.bounds.left,ButtonAssets.setTwoButton.bounds.bottom + 83f * BitmapCache.scaleY);
+        ButtonAssets.setThreeButton.setImages(BitmapCache.setBtnLock,BitmapCache.setBtnLock);
 
         this.button = new TouchButton(BitmapCache.setBack,BitmapCache.setBack);
 
@@ -64,15 +64,15 @@ public final class MainMenuScreen {
     }
 
     /**
-     * Chooses soundButton's image from the lock state of level 47, which StageSelectScreen gives
+     * Chooses setTwoButton's image from the lock state of level 47, which StageSelectScreen gives
      * to a gear button.
      */
-    public static void updateBackButton()
+    public static void updateSetTwoButton()
     {
         if(LevelManager.isLevelLocked(47)) {
-            ButtonAssets.soundButton.setImages(BitmapCache.setBtnLock,BitmapCache.setBtnLock);
+            ButtonAssets.setTwoButton.setImages(BitmapCache.setBtnLock,BitmapCache.setBtnLock);
         } else {
-            ButtonAssets.soundButton.setImages(BitmapCache.setBtnUnlock,BitmapCache.setBtnUnlock);
+            ButtonAssets.setTwoButton.setImages(BitmapCache.setBtnUnlock,BitmapCache.setBtnUnlock);
         }
     }
 
@@ -86,32 +86,32 @@ public final class MainMenuScreen {
 
         BitmapUtils.drawBitmap(g,BitmapCache.scroll,slotThreeX,slotThreeY, null);
 
-        ButtonAssets.helpButton.draw(g);
+        ButtonAssets.setOneButton.draw(g);
 
-        BitmapUtils.drawBitmap(g,BitmapCache.number1,ButtonAssets.helpButton.bounds.left + offsetX,ButtonAssets.helpButton.bounds.top + offsetY, null);
+        BitmapUtils.drawBitmap(g,BitmapCache.number1,ButtonAssets.setOneButton.bounds.left + offsetX,ButtonAssets.setOneButton.bounds.top + offsetY, null);
 
-        ButtonAssets.soundButton.draw(g);
+        ButtonAssets.setTwoButton.draw(g);
 
-        // This repeats soundButton's 73-unit spacing instead of reading its bounds, so change both
-        // together. number3 below is placed from helpButton alone and does not follow shareButton.
-        BitmapUtils.drawBitmap(g,BitmapCache.number2,ButtonAssets.helpButton.bounds.left + offsetX,ButtonAssets.helpButton.bounds.bottom + 73f * BitmapCache.scaleY + offsetY, null);
+        // This repeats setTwoButton's 73-unit spacing instead of reading its bounds, so change both
+        // together. number3 below is placed from setOneButton alone and does not follow setThreeButton.
+        BitmapUtils.drawBitmap(g,BitmapCache.number2,ButtonAssets.setOneButton.bounds.left + offsetX,ButtonAssets.setOneButton.bounds.bottom + 73f * BitmapCache.scaleY + offsetY, null);
 
-        ButtonAssets.shareButton.draw(g);
+        ButtonAssets.setThreeButton.draw(g);
 
-        BitmapUtils.drawBitmap(g,BitmapCache.number3,ButtonAssets.helpButton.bounds.left + offsetX + 5f * BitmapCache.scaleX,ButtonAssets.helpButton.bounds.bottom + 280f * BitmapCache.scaleY + offsetY, null);
+        BitmapUtils.drawBitmap(g,BitmapCache.number3,ButtonAssets.setOneButton.bounds.left + offsetX + 5f * BitmapCache.scaleX,ButtonAssets.setOneButton.bounds.bottom + 280f * BitmapCache.scaleY + offsetY, null);
 
         this.button.draw(g);
     }
 
     /**
-     * helpButton and the back button always get the event. soundButton depends on
-     * BitmapCache.initialized and level 47. shareButton reacts only while level 95 is unlocked.
+     * setOneButton and the back button always get the event. setTwoButton depends on
+     * BitmapCache.initialized and level 47. setThreeButton reacts only while level 95 is unlocked.
      */
     public final void onTouchEvent(MotionEvent me)
     {
-        ButtonAssets.helpButton.onTouch(me);
+        ButtonAssets.setOneButton.onTouch(me);
         this.button.onTouch(me);
-        // In this branch soundButton never receives onTouch. With level 47 unlocked, an
+        // In this branch setTwoButton never receives onTouch. With level 47 unlocked, an
         // ACTION_DOWN inside its bounds requests the dialog. The strict comparisons exclude the
         // edges.
         if(BitmapCache.initialized) {
@@ -120,8 +120,8 @@ public final class MainMenuScreen {
                     float x = me.getX();
                     float y = me.getY();
 
-                    if(x < ButtonAssets.soundButton.bounds.right && x > ButtonAssets.soundButton.bounds.left &&
-                            y > ButtonAssets.soundButton.bounds.top && y < ButtonAssets.soundButton.bounds.bottom) {
+                    if(x < ButtonAssets.setTwoButton.bounds.right && x > ButtonAssets.setTwoButton.bounds.left &&
+                            y > ButtonAssets.setTwoButton.bounds.top && y < ButtonAssets.setTwoButton.bounds.bottom) {
                         activity.requestNewVersionDialog();
                     }
                 }
@@ -134,17 +134,17 @@ public final class MainMenuScreen {
                     float x = me.getX();
                     float y = me.getY();
 
-                    if(x < ButtonAssets.soundButton.bounds.right && x > ButtonAssets.soundButton.bounds.left &&
-                            y > ButtonAssets.soundButton.bounds.top && y < ButtonAssets.soundButton.bounds.bottom) {
+                    if(x < ButtonAssets.setTwoButton.bounds.right && x > ButtonAssets.setTwoButton.bounds.left &&
+                            y > ButtonAssets.setTwoButton.bounds.top && y < ButtonAssets.setTwoButton.bounds.bottom) {
                         activity.showNeedFinishDialog();
                     }
                 }
             } else {
-                ButtonAssets.soundButton.onTouch(me);
+                ButtonAssets.setTwoButton.onTouch(me);
             }
         }
         if(!LevelManager.isLevelLocked(95)) {
-            ButtonAssets.shareButton.onTouch(me);
+            ButtonAssets.setThreeButton.onTouch(me);
         }
     }
 }

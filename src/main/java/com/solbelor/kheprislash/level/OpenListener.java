@@ -15,7 +15,7 @@ final class OpenListener extends ClickHandler {
      */
     @Override
     public final void run() {
-        GameFlow.finishTransition();
+        GameFlow.resumeFromPause();
         SoundPlayer.playPaperOpen();
     }
 }

@@ -42,33 +42,33 @@ public final class SlidePanel {
 
     private float rightTarget = 235 * BitmapCache.scaleX;
 
-    private float iconOffsetX;
+    private float resumeOffsetX;
 
-    private float iconOffsetY;
+    private float resumeOffsetY;
 
-    private float barOffsetX;
+    private float backOffsetX;
 
-    private float barOffsetY;
+    private float backOffsetY;
 
-    private TouchButton topButton;
+    private TouchButton resumeButton;
 
-    private TouchButton bottomButton;
+    private TouchButton backButton;
 
     private int phase;
 
     public SlidePanel() {
-        this.iconOffsetX = 50 * BitmapCache.scaleX;
-        this.iconOffsetY = 200 * BitmapCache.scaleY;
-        this.barOffsetX = 250 * BitmapCache.scaleX;
-        this.barOffsetY = 200 * BitmapCache.scaleY;
+        this.resumeOffsetX = 50 * BitmapCache.scaleX;
+        this.resumeOffsetY = 200 * BitmapCache.scaleY;
+        this.backOffsetX = 250 * BitmapCache.scaleX;
+        this.backOffsetY = 200 * BitmapCache.scaleY;
 
-        this.topButton = new TouchButton(BitmapCache.pauseResumeUp,
+        this.resumeButton = new TouchButton(BitmapCache.pauseResumeUp,
                 BitmapCache.pauseResumeDown);
-        this.topButton.setHandler(new OpenListener(this));
+        this.resumeButton.setHandler(new OpenListener(this));
 
-        this.bottomButton = new TouchButton(BitmapCache.endBackUp,
+        this.backButton = new TouchButton(BitmapCache.endBackUp,
                 BitmapCache.endBackDown);
-        this.bottomButton.setHandler(new CloseListener(this));
+        this.backButton.setHandler(new CloseListener(this));
     }
 
     /**
@@ -89,7 +89,7 @@ public final class SlidePanel {
         this.phase = 4;
     }
 
-    public final boolean isFullyOpen() {
+    public final boolean isClosed() {
         return this.slideY >= BitmapCache.screenHeight;
     }
 
@@ -102,10 +102,10 @@ public final class SlidePanel {
                     : this.slideY - this.slideStep;
             this.lowerY = this.slideY;
             this.upperY = this.slideY;
-            this.topButton.setPosition(this.anchorX + this.iconOffsetX,
-                    this.lowerY + this.iconOffsetY);
-            this.bottomButton.setPosition(this.anchorX + this.barOffsetX,
-                    this.lowerY + this.barOffsetY);
+            this.resumeButton.setPosition(this.anchorX + this.resumeOffsetX,
+                    this.lowerY + this.resumeOffsetY);
+            this.backButton.setPosition(this.anchorX + this.backOffsetX,
+                    this.lowerY + this.backOffsetY);
 
             if (this.slideY == this.minSlide)
                 this.phase = 2;
@@ -132,15 +132,15 @@ public final class SlidePanel {
             break;
         case 5:
             // Phase 5 has no end phase. slideY stays clamped at screenHeight, which is what
-            // isFullyOpen checks.
+            // isClosed checks.
             this.slideY = this.slideY + this.slideStep > BitmapCache.screenHeight ? BitmapCache.screenHeight
                     : this.slideY + this.slideStep;
             this.lowerY = this.slideY;
             this.upperY = this.slideY;
-            this.topButton.setPosition(this.anchorX + this.iconOffsetX,
-                    this.lowerY + this.iconOffsetY);
-            this.bottomButton.setPosition(this.anchorX + this.barOffsetX,
-                    this.lowerY + this.barOffsetY);
+            this.resumeButton.setPosition(this.anchorX + this.resumeOffsetX,
+                    this.lowerY + this.resumeOffsetY);
+            this.backButton.setPosition(this.anchorX + this.backOffsetX,
+                    this.lowerY + this.backOffsetY);
             break;
         }
 
@@ -152,8 +152,8 @@ public final class SlidePanel {
                 BitmapCache.screenHeight);
         BitmapUtils.drawBitmap(g, BitmapCache.pausePaper, this.anchorX, this.lowerY,
                 null);
-        this.topButton.draw(g);
-        this.bottomButton.draw(g);
+        this.resumeButton.draw(g);
+        this.backButton.draw(g);
         g.restore();
 
         BitmapUtils.drawBitmap(g, BitmapCache.pauseScroll, this.leftEdge, this.slideY,
@@ -165,8 +165,8 @@ public final class SlidePanel {
     public final void onTouch(MotionEvent e) {
         // Buttons respond only while the panel is fully open.
         if (this.phase == 3) {
-            this.topButton.onTouch(e);
-            this.bottomButton.onTouch(e);
+            this.resumeButton.onTouch(e);
+            this.backButton.onTouch(e);
         }
     }
 }

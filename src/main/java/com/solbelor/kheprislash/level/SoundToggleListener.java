@@ -7,7 +7,7 @@ import com.solbelor.kheprislash.widget.ButtonAssets;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Toggles sound from nextButton and switches its image to match the new state.
+ * Toggles sound from musicButton and switches its image to match the new state.
  */
 final class SoundToggleListener extends ClickHandler {
     final TransitionScreen owner;
@@ -25,13 +25,13 @@ final class SoundToggleListener extends ClickHandler {
         // resumeMusic and playClick run.
         if (SoundPlayer.enabled)
         {
-            ButtonAssets.nextButton.setImages(BitmapCache.startMusicOff,BitmapCache.startMusicOff);
+            ButtonAssets.musicButton.setImages(BitmapCache.startMusicOff,BitmapCache.startMusicOff);
             MusicPlayer.pauseMusic();
             SoundPlayer.enabled = false;
         }
         else
         {
-            ButtonAssets.nextButton.setImages(BitmapCache.startMusicOn,BitmapCache.startMusicOn);
+            ButtonAssets.musicButton.setImages(BitmapCache.startMusicOn,BitmapCache.startMusicOn);
             SoundPlayer.enabled = true;
             MusicPlayer.resumeMusic();
             SoundPlayer.playClick();

@@ -4,7 +4,7 @@ import com.solbelor.kheprislash.audio.SoundPlayer;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Close button handler: opens options through GameFlow, then plays the click sound.
+ * Close button handler: opens the set menu through GameFlow, then plays the click sound.
  */
 final class StageSelectBackListener extends ClickHandler {
     final StageSelectScreen owner;
@@ -18,7 +18,7 @@ final class StageSelectBackListener extends ClickHandler {
     @Override
     public final void run()
     {
-        GameFlow.openOptions();
+        GameFlow.openSetMenu();
         SoundPlayer.playClick();
     }
 }

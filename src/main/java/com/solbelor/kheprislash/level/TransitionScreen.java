@@ -18,37 +18,36 @@ public final class TransitionScreen {
     private int scrollX2;
     private int scrollSpeed;
 
-    private Arrow leftPanel;
-    private Arrow rightPanel;
+    private Arrow leftSpark;
+    private Arrow rightSpark;
 
     private SlashTrail effects;
 
     public TransitionScreen()
     {
-        ButtonAssets.startButton.setPosition((int)(150f * BitmapCache.scaleX),
+        ButtonAssets.playButton.setPosition((int)(150f * BitmapCache.scaleX),
                 (int)(260f * BitmapCache.scaleY));
 
-        // These buttons are placed only when extrasLoaded is false, the same condition under which
+        // These buttons are placed only when lowMemory is false, the same condition under which
         // drawLayer draws them.
-        if(!BitmapCache.extrasLoaded) {
-            ButtonAssets.restartButton.setPosition((int)(20f * BitmapCache.scaleX),(int)(592f * BitmapCache.scaleY));
-            // continueButton takes restartButton's top to share its row, so restartButton must be
+        if(!BitmapCache.lowMemory) {
+            ButtonAssets.gameboxButton.setPosition((int)(20f * BitmapCache.scaleX),(int)(592f * BitmapCache.scaleY));
+            // rewardsButton takes gameboxButton's top to share its row, so gameboxButton must be
             // positioned first.
-            ButtonAssets.continueButton.setPosition((int)(330f * BitmapCache.scaleX),ButtonAssets.restartButton.bounds.top);
-            ButtonAssets.quitButton.setPosition((int)(155f * BitmapCache.scaleX),(int)(675f * BitmapCache.scaleY));
+            ButtonAssets.rewardsButton.setPosition((int)(330f * BitmapCache.scaleX),ButtonAssets.gameboxButton.bounds.top);
+            ButtonAssets.moreButton.setPosition((int)(155f * BitmapCache.scaleX),(int)(675f * BitmapCache.scaleY));
         }
 
-        ButtonAssets.nextButton.setPosition(185f * BitmapCache.scaleX, 755f * BitmapCache.scaleY);
-        ButtonAssets.nextButton.setHandler(new SoundToggleListener(this));
+        ButtonAssets.musicButton.setPosition(185f * BitmapCache.scaleX, 755f * BitmapCache.scaleY);
+        ButtonAssets.musicButton.setHandler(new SoundToggleListener(this));
 
         this.effects = new SlashTrail();
+        this.leftSpark = new Arrow();
+        this.rightSpark = new Arrow();
         this.phase = 1;
-        this.leftPanel = new Arrow();
-        this.rightPanel = new Arrow();
-        this.phase = 1;
-        this.leftPanel.moveTo(210f * BitmapCache.scaleX,330f * BitmapCache.scaleY, 60f * BitmapCache.scaleX, 600f * BitmapCache.scaleY);
+        this.leftSpark.moveTo(210f * BitmapCache.scaleX,330f * BitmapCache.scaleY, 60f * BitmapCache.scaleX, 600f * BitmapCache.scaleY);
 
-        this.rightPanel.moveTo(380f * BitmapCache.scaleX, 600f * BitmapCache.scaleY, 240f * BitmapCache.scaleX, 330f * BitmapCache.scaleY);
+        this.rightSpark.moveTo(380f * BitmapCache.scaleX, 600f * BitmapCache.scaleY, 240f * BitmapCache.scaleX, 330f * BitmapCache.scaleY);
     }
 
     /**
@@ -61,13 +60,13 @@ public final class TransitionScreen {
         this.scrollX1 = -BitmapCache.screenWidth/2;
         this.scrollX2 = BitmapCache.screenWidth/2;
         this.scrollSpeed = (int)(20f * BitmapCache.scaleX);
-        // Panels are reset and given the same paths as in the constructor, so their motion replays
+        // The sparks are reset and given the same paths as in the constructor, so their motion replays
         // on every slide.
-        this.leftPanel.reset();
-        this.rightPanel.reset();
+        this.leftSpark.reset();
+        this.rightSpark.reset();
 
-        this.leftPanel.moveTo(210f * BitmapCache.scaleX,330f * BitmapCache.scaleY, 60f * BitmapCache.scaleX, 600f * BitmapCache.scaleY);
-        this.rightPanel.moveTo(380f * BitmapCache.scaleX, 600f * BitmapCache.scaleY, 240f * BitmapCache.scaleX, 330f * BitmapCache.scaleY);
+        this.leftSpark.moveTo(210f * BitmapCache.scaleX,330f * BitmapCache.scaleY, 60f * BitmapCache.scaleX, 600f * BitmapCache.scaleY);
+        this.rightSpark.moveTo(380f * BitmapCache.scaleX, 600f * BitmapCache.scaleY, 240f * BitmapCache.scaleX, 330f * BitmapCache.scaleY);
     }
 
     public final void draw(Canvas g)
@@ -131,19 +130,19 @@ public final class TransitionScreen {
     private void drawLayer(Canvas g)
     {
         BitmapUtils.drawBitmap(g,BitmapCache.startBg,BitmapCache.screenRect);
-        if(!BitmapCache.extrasLoaded) {
-            this.leftPanel.draw(g);
-            this.rightPanel.draw(g);
+        if(!BitmapCache.lowMemory) {
+            this.leftSpark.draw(g);
+            this.rightSpark.draw(g);
         }
 
-        ButtonAssets.startButton.draw(g);
-        if(!BitmapCache.extrasLoaded) {
-            ButtonAssets.restartButton.draw(g);
-            ButtonAssets.continueButton.draw(g);
-            ButtonAssets.quitButton.draw(g);
+        ButtonAssets.playButton.draw(g);
+        if(!BitmapCache.lowMemory) {
+            ButtonAssets.gameboxButton.draw(g);
+            ButtonAssets.rewardsButton.draw(g);
+            ButtonAssets.moreButton.draw(g);
         }
 
-        ButtonAssets.nextButton.draw(g);
+        ButtonAssets.musicButton.draw(g);
     }
 
     public final boolean isScrolledLeft()

@@ -7,7 +7,7 @@ import com.solbelor.kheprislash.audio.SoundPlayer;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Continue button handler, attached only when BitmapCache.extrasLoaded is false. It opens
+ * Rewards button handler, attached only when BitmapCache.lowMemory is false. It opens
  * AchievementActivity, then plays a click.
  */
 final class AchievementCallback extends ClickHandler {

@@ -59,20 +59,20 @@ public final class GameScene extends GameState {
 			PageManager.init();
 			LevelManager.initLevels(activity.getApplicationContext());
 
-			ButtonAssets.startButton.setHandler(new ResetCallback(this));
+			ButtonAssets.playButton.setHandler(new ResetCallback(this));
 
-			// Continue, restart and quit get these handlers only while BitmapCache.extrasLoaded is
+			// Rewards, GameBox and More get these handlers only while BitmapCache.lowMemory is
 			// false.
-			if (!BitmapCache.extrasLoaded) {
-				ButtonAssets.continueButton
+			if (!BitmapCache.lowMemory) {
+				ButtonAssets.rewardsButton
 						.setHandler(new AchievementCallback(this));
-				ButtonAssets.restartButton.setHandler(new HighScoreCallback(this));
-				ButtonAssets.quitButton.setHandler(new MarketCallback(this));
+				ButtonAssets.gameboxButton.setHandler(new HighScoreCallback(this));
+				ButtonAssets.moreButton.setHandler(new MarketCallback(this));
 			}
 
-			ButtonAssets.helpButton.setHandler(new Level1Callback(this));
-			ButtonAssets.soundButton.setHandler(new Level2Callback(this));
-			ButtonAssets.shareButton.setHandler(new PauseCallback(this));
+			ButtonAssets.setOneButton.setHandler(new Level1Callback(this));
+			ButtonAssets.setTwoButton.setHandler(new Level2Callback(this));
+			ButtonAssets.setThreeButton.setHandler(new PauseCallback(this));
 
 			AchievementManager.setListener(new EffectListener(this));
 
@@ -86,9 +86,9 @@ public final class GameScene extends GameState {
 
 	@Override
 	public final void pause() {
-		// Pausing in GameFlow state 7 starts the slash tutorial. Music pauses in every state.
+		// Pausing in GameFlow state 7 opens the pause panel. Music pauses in every state.
 		if (GameFlow.currentState() == 7) {
-			GameFlow.startSlashTutorial();
+			GameFlow.openPausePanel();
 		}
 		MusicPlayer.pauseMusic();
 	}

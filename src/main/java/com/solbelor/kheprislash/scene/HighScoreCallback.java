@@ -6,7 +6,7 @@ import com.solbelor.gamebox.HighScore;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Restart button handler. It opens HighScore and passes this app's package name as the
+ * GameBox button handler. It opens HighScore and passes this app's package name as the
  * "package_name" extra.
  */
 final class HighScoreCallback extends ClickHandler {

@@ -5,7 +5,7 @@ import com.solbelor.kheprislash.level.GameFlow;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Help button handler. It starts level 1 in GameFlow, then plays a click.
+ * Set one button handler. It opens the stage select of set 1, then plays a click.
  */
 final class Level1Callback extends ClickHandler {
 	final GameScene scene;
@@ -16,7 +16,7 @@ final class Level1Callback extends ClickHandler {
 
 	@Override
 	public final void run() {
-		GameFlow.startLevel(1);
+		GameFlow.openStageSelect(1);
 		SoundPlayer.playClick();
 	}
 }

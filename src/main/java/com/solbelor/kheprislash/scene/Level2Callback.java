@@ -5,7 +5,7 @@ import com.solbelor.kheprislash.level.GameFlow;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Sound button handler. It starts level 2 in GameFlow, then plays a click.
+ * Set two button handler. It opens the stage select of set 2, then plays a click.
  */
 final class Level2Callback extends ClickHandler {
 	final GameScene scene;
@@ -16,7 +16,7 @@ final class Level2Callback extends ClickHandler {
 
 	@Override
 	public final void run() {
-		GameFlow.startLevel(2);
+		GameFlow.openStageSelect(2);
 		SoundPlayer.playClick();
 	}
 }

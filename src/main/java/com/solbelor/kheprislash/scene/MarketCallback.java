@@ -8,7 +8,7 @@ import com.solbelor.kheprislash.audio.SoundPlayer;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Quit button handler, attached only when BitmapCache.extrasLoaded is false.
+ * More button handler, attached only when BitmapCache.lowMemory is false.
  */
 final class MarketCallback extends ClickHandler {
 	final GameScene scene;

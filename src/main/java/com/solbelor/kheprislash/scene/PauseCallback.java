@@ -4,7 +4,7 @@ import com.solbelor.kheprislash.GameActivity;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Share button handler. The scene's activity must be a GameActivity, or the cast throws.
+ * Set three button handler: the share dialog. The scene's activity must be a GameActivity, or the cast throws.
  */
 final class PauseCallback extends ClickHandler {
 	final GameScene scene;

@@ -5,7 +5,7 @@ import com.solbelor.kheprislash.level.GameFlow;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Start button handler. It opens the GameFlow menu, then plays the slash sound.
+ * Play button handler. It opens the set menu, then plays the slash sound.
  */
 final class ResetCallback extends ClickHandler {
 	final GameScene scene;

@@ -6,41 +6,41 @@ import com.solbelor.kheprislash.cache.BitmapCache;
  * Static buttons. init must run after BitmapCache is loaded.
  */
 public final class ButtonAssets {
-	public static TouchButton startButton;
-	public static TouchButton continueButton;
-	public static TouchButton restartButton;
-	public static TouchButton nextButton;
-	public static TouchButton quitButton;
-	public static TouchButton helpButton;
-	public static TouchButton soundButton;
-	public static TouchButton shareButton;
+	public static TouchButton playButton;
+	public static TouchButton rewardsButton;
+	public static TouchButton gameboxButton;
+	public static TouchButton musicButton;
+	public static TouchButton moreButton;
+	public static TouchButton setOneButton;
+	public static TouchButton setTwoButton;
+	public static TouchButton setThreeButton;
 	private static ClickHandler defaultHandler;
 
 	public static void init() {
-		startButton = new TouchButton(BitmapCache.startPlayUp,
+		playButton = new TouchButton(BitmapCache.startPlayUp,
 				BitmapCache.startPlayDown);
 
-		// These three are created only when extrasLoaded is false. Otherwise they keep their
+		// These three are created only when lowMemory is false. Otherwise they keep their
 		// earlier values, which are null if never set.
-		if (!BitmapCache.extrasLoaded) {
-			continueButton = new TouchButton(BitmapCache.startRewardsUp,
+		if (!BitmapCache.lowMemory) {
+			rewardsButton = new TouchButton(BitmapCache.startRewardsUp,
 					BitmapCache.startRewardsDown);
 
-			restartButton = new TouchButton(BitmapCache.startGameboxUp,
+			gameboxButton = new TouchButton(BitmapCache.startGameboxUp,
 					BitmapCache.startGameboxDown);
 
-			quitButton = new TouchButton(BitmapCache.startMoreUp,
+			moreButton = new TouchButton(BitmapCache.startMoreUp,
 					BitmapCache.startMoreDown);
 		}
 
 		// These buttons use the same image for both states, so pressing shows no change.
-		nextButton = new TouchButton(BitmapCache.startMusicOn,
+		musicButton = new TouchButton(BitmapCache.startMusicOn,
 				BitmapCache.startMusicOn);
-		helpButton = new TouchButton(BitmapCache.setBtnUnlock,
+		setOneButton = new TouchButton(BitmapCache.setBtnUnlock,
 				BitmapCache.setBtnUnlock);
-		soundButton = new TouchButton(BitmapCache.setBtnUnlock,
+		setTwoButton = new TouchButton(BitmapCache.setBtnUnlock,
 				BitmapCache.setBtnUnlock);
-		shareButton = new TouchButton(BitmapCache.setBtnUnlock,
+		setThreeButton = new TouchButton(BitmapCache.setBtnUnlock,
 				BitmapCache.setBtnUnlock);
 
 		defaultHandler = new NoopClickHandler();
