@@ -303,7 +303,7 @@ public final class AppDriver {
 				c = Math.min(c, nx * t.getX() + ny * t.getY() - margin);
 			}
 			float share = (area(points) - area(keep(points, nx, ny, c)))
-					/ stage().getBoard().getMaxLength();
+					/ stage().getBoard().getFullArea();
 			if (share > best && share <= maxShare) {
 				best = share;
 				bestNx = nx;

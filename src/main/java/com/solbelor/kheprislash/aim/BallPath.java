@@ -16,29 +16,28 @@ import java.util.ArrayList;
 public final class BallPath {
 	private SlashEffect current;
 
-	private ArrayList balls;
+	private ArrayList pieces;
 	private final float[] xs;
 	private final float[] ys;
-	private final float startX;
-	private float lastX;
+	private final float startArea;
+	private float lastArea;
 	private Bitmap image;
 
 	public BallPath(Bitmap bmp, float[] aXs, float[] aYs) {
 		image = bmp;
-		balls = new ArrayList();
+		pieces = new ArrayList();
 		current = new SlashEffect(image, aXs, aYs);
 		xs = aXs;
 		ys = aYs;
-		// startX and lastX hold areas from Collision.area. A cut is kept only if neither piece
-		// exceeds lastX.
-		startX = Collision.area(current.getShape());
-		lastX = startX;
+		// Areas from Collision.area. A cut is kept only if neither piece exceeds lastArea.
+		startArea = Collision.area(current.getShape());
+		lastArea = startArea;
 	}
 
 	public final void reset() {
-		balls.clear();
+		pieces.clear();
 		current = new SlashEffect(image, xs, ys);
-		lastX = startX;
+		lastArea = startArea;
 	}
 
 	/**
@@ -53,27 +52,27 @@ public final class BallPath {
 				if (intersections.size() <= 1) {
 					break;
 				}
-				SlashEffect ball1 = new SlashEffect(current);
-				SlashEffect ball2 = new SlashEffect(current);
-				if (Collision.slicePolygon(current, intersections, ball1, ball2)) {
-					float x1 = Collision.area(ball1.getShape());
-					float x2 = Collision.area(ball2.getShape());
+				SlashEffect piece1 = new SlashEffect(current);
+				SlashEffect piece2 = new SlashEffect(current);
+				if (Collision.slicePolygon(current, intersections, piece1, piece2)) {
+					float area1 = Collision.area(piece1.getShape());
+					float area2 = Collision.area(piece2.getShape());
 					// If either piece exceeds the last area, only the first intersection is
 					// dropped and the next one is tried.
-					if ((x1 > lastX) || (x2 > lastX)) {
+					if ((area1 > lastArea) || (area2 > lastArea)) {
 						intersections.removeFirst();
 					} else {
 						// keep the larger piece, let the smaller one fall away
-						if (x1 > x2) {
-							balls.add(ball2);
-							ball2.start();
-							current = ball1;
-							lastX = x1;
+						if (area1 > area2) {
+							pieces.add(piece2);
+							piece2.start();
+							current = piece1;
+							lastArea = area1;
 						} else {
-							balls.add(ball1);
-							ball1.start();
-							current = ball2;
-							lastX = x2;
+							pieces.add(piece1);
+							piece1.start();
+							current = piece2;
+							lastArea = area2;
 						}
 						// An accepted cut uses up two intersections, one for each side of the
 						// slice.
@@ -101,11 +100,11 @@ public final class BallPath {
 	public final void draw(Canvas c) {
 		current.draw(c);
 		// Walks backward so removing a faded piece does not skip the next one.
-		for (int i = balls.size() - 1; i >= 0; i--) {
-			SlashEffect ball = (SlashEffect) balls.get(i);
-			ball.draw(c);
-			if (ball.getAlpha() == 0) {
-				balls.remove(ball);
+		for (int i = pieces.size() - 1; i >= 0; i--) {
+			SlashEffect piece = (SlashEffect) pieces.get(i);
+			piece.draw(c);
+			if (piece.getAlpha() == 0) {
+				pieces.remove(piece);
 			}
 		}
 	}

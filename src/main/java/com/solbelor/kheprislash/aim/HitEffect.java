@@ -20,10 +20,10 @@ public final class HitEffect {
 		visible = false;
 	}
 
-	public final void show(float x2, float y2) {
+	public final void show(float hitX, float hitY) {
 		// Anchors the flash a quarter width left of the hit point and half a height above it.
-		x = x2 - width / 4;
-		y = y2 - height / 2;
+		x = hitX - width / 4;
+		y = hitY - height / 2;
 		counter = 0;
 		visible = true;
 	}

@@ -82,7 +82,7 @@ public final class TrajectoryPreview {
 			}
 			for (int j = 0; j < count; j++) {
 				float x = startX + j * 3 * dx;
-				float y = line.xAtY(x);
+				float y = line.yAtX(x);
 
 				Spark spark = new Spark();
 				// Each burst is offset by half the spark size so it sits centred on the line.
@@ -145,7 +145,7 @@ public final class TrajectoryPreview {
 							.abs((line.getEnd().x - startXline) / dx);
 					for (int j = 0; j < count; j++) {
 						float x = startXline + j * dx;
-						float y = line.xAtY(x);
+						float y = line.yAtX(x);
 						// Preview dots are drawn at half the spark's size, centred on the point.
 						RectF rf = new RectF(x - width / 4, y - height / 4, x
 								+ width / 4, y + height / 4);

@@ -32,7 +32,7 @@ public final class Missile {
     private float angle;
     private RectF bounds;
     private boolean active;
-    private boolean pressed;
+    private boolean bubbled;
     private boolean exploding;
     private int explodeFrame;
     private RectF touchArea;
@@ -57,13 +57,13 @@ public final class Missile {
         phase = 1;
         alpha = 0;
         active = false;
-        pressed = false;
+        bubbled = false;
         exploding = false;
         explodeFrame = 0;
     }
 
     public final void launch(float startX, float startY, float targetX, float targetY,
-                             boolean pressed) {
+                             boolean bubbled) {
         active = true;
         x = startX;
         y = startY;
@@ -76,10 +76,10 @@ public final class Missile {
         // Start and target must differ. If they are equal, d is 0 and the velocity is not finite.
         float d = distance(this.startX, this.startY, this.targetX, this.targetY);
         float speed = 10;
-        this.pressed = pressed;
-        // A pressed launch moves at 5 instead of 10 pixels per frame (unscaled) and carries a
+        this.bubbled = bubbled;
+        // A bubbled launch moves at 5 instead of 10 pixels per frame (unscaled) and carries a
         // bubble.
-        if (pressed) {
+        if (bubbled) {
             speed = 5;
 
         }
@@ -109,10 +109,10 @@ public final class Missile {
             touchArea.set(bounds);
             touchArea.inset(-width / 5, -height / 5);
             if (touchArea.contains(x, y)) {
-                if (pressed) {
+                if (bubbled) {
                     explodeFrame = 0;
                     exploding = true;
-                    pressed = false;
+                    bubbled = false;
                     SoundPlayer.playKhepriChange();
                 } else {
                     phase = 2;
@@ -143,7 +143,7 @@ public final class Missile {
                             bounds.centerX(), bounds.centerY());
                     BitmapUtils.drawBitmap(g,
                             BitmapCache.khepriMoveFrames[frameIndex], bounds, null);
-                    if (pressed) {
+                    if (bubbled) {
                         if (!exploding) {
                             BitmapUtils.drawBitmap(g, BitmapCache.khepriBubble,
                                     bounds, null);
@@ -158,7 +158,7 @@ public final class Missile {
                                                 BitmapCache.bubbleBreakFrames[explodeFrame / 4],
                                                 bounds, null);
                             } else {
-                                pressed = false;
+                                bubbled = false;
                             }
                         }
                     }

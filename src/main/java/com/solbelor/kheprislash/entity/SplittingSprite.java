@@ -15,7 +15,7 @@ public final class SplittingSprite extends FloatingSprite {
     private int splitDelay;
     private int timer;
     private int splitDuration;
-    private float angle2 = 0f;
+    private float angle = 0f;
 
     public SplittingSprite(float startX, float startY) {
         // Speed code 3 gives a factor of 8. Radius is 40 scaled.
@@ -82,8 +82,8 @@ public final class SplittingSprite extends FloatingSprite {
     @Override
     protected final void drawBody(Canvas g) {
         g.save();
-        angle2 += 0.1;
-        g.rotate((float) (angle2 * 180 / Math.PI),
+        angle += 0.1;
+        g.rotate((float) (angle * 180 / Math.PI),
                 getX(), getY());
         // The flash shows on odd timer values. This override ignores the dying boom and uses its
         // own rotation.

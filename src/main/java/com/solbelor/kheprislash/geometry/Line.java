@@ -153,7 +153,7 @@ public final class Line
 	 * @param x		the x value
 	 * @return		the y value where the line passes through the given x value
 	 */
-	public final float xAtY(float x)
+	public final float yAtX(float x)
 	{
 		// Solves Ax + By + C = 0 for y at the given x. For (0,0)-(2,2) and x = 1: -(2*1 + 0) / -2
 		// = 1. When B is 0 the result is infinite or NaN.

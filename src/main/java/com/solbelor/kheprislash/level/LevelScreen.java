@@ -140,17 +140,17 @@ public final class LevelScreen {
 		switch (this.mode) {
 		case 1:
 
-			ChallengeMode game = ((ChallengeMode) LevelManager
+			ChallengeMode challenge = ((ChallengeMode) LevelManager
 					.getCurrentLevel());
-			progress = (int) game.getPercent();
-			hits = (int) game.getScore();
-			length = (int) game.getBestScore();
+			progress = (int) challenge.getPercent();
+			hits = (int) challenge.getScore();
+			length = (int) challenge.getBestScore();
 			score = LevelManager.getTotalStars();
 			// Elapsed milliseconds become whole seconds, truncated: 61500 gives 61.
-			seconds = game.getElapsed() / 1000;
-			bonus = game.getHits();
+			seconds = challenge.getElapsed() / 1000;
+			bonus = challenge.getHits();
 			// The fraction becomes a whole percent, truncated: 0.756 gives 75.
-			ratio = (int) (game.getProgress() * 100);
+			ratio = (int) (challenge.getProgress() * 100);
 			
 			// Mode 1 lays out inline. Its progress text is 50 high instead of 60, and its bonus
 			// sits at 250,565 with size 40, unlike layoutBonus.
@@ -180,12 +180,12 @@ public final class LevelScreen {
 			layoutScore();
 			break;
 		case 2:
-			TimedMode game1 = ((TimedMode) LevelManager.getCurrentLevel());
-			progress = (int) game1.getPercent();
-			hits = (int) game1.getScore();
-			length = (int) game1.getBestScore();
+			TimedMode timed = ((TimedMode) LevelManager.getCurrentLevel());
+			progress = (int) timed.getPercent();
+			hits = (int) timed.getScore();
+			length = (int) timed.getBestScore();
 			score = LevelManager.getTotalStars();
-			bonus = game1.getHits();
+			bonus = timed.getHits();
 			
 			layoutProgress();
 			layoutHits();
@@ -199,13 +199,13 @@ public final class LevelScreen {
 			
 			break;
 		case 3:
-			TimedSpawnMode game2 = ((TimedSpawnMode) LevelManager
+			TimedSpawnMode timedSpawn = ((TimedSpawnMode) LevelManager
 					.getCurrentLevel());
-			progress = (int) game2.getPercent();
-			hits = (int) game2.getScore();
-			length = (int) game2.getBestScore();
+			progress = (int) timedSpawn.getPercent();
+			hits = (int) timedSpawn.getScore();
+			length = (int) timedSpawn.getBestScore();
 			score = LevelManager.getTotalStars();
-			bonus = game2.getHits();
+			bonus = timedSpawn.getHits();
 			
 			layoutProgress();
 			layoutHits();

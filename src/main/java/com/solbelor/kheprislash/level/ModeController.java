@@ -17,29 +17,29 @@ public final class ModeController {
 
     private int mode;
 
-    private SliceLevel hintScreen;
+    private SliceLevel sliceLevel;
 
-    private TimedLevel otherMode;
+    private TimedLevel timedLevel;
 
     private HintOverlay hint;
 
     public ModeController(Context context) {
         this.slashInput = new SlashInput(context);
         
-        this.hintScreen = new SliceLevel();
+        this.sliceLevel = new SliceLevel();
 
-        this.otherMode = new TimedLevel();
+        this.timedLevel = new TimedLevel();
 
         hint = new HintOverlay();
     }
 
     public final void enter(boolean showHint) {
-        int ind = LevelManager.getCurrentIndex();
+        int index = LevelManager.getCurrentIndex();
 
         // Indices 23 and 71 use mode 2, and 47 and 95 use mode 3. Every other index uses mode 1.
-        if (ind == 23 || ind == 71) {
+        if (index == 23 || index == 71) {
             this.mode = 2;
-        } else if (ind == 47 || ind == 95) {
+        } else if (index == 47 || index == 95) {
             this.mode = 3;
         } else {
             this.mode = 1;
@@ -50,10 +50,10 @@ public final class ModeController {
             this.slashInput.start();
             break;
         case 2:
-            this.hintScreen.start();
+            this.sliceLevel.start();
             break;
         case 3:
-            this.otherMode.start();
+            this.timedLevel.start();
             break;
         }
 
@@ -62,8 +62,8 @@ public final class ModeController {
         } else {
             // A hint appears only on these indices, and only when the caller asks for it. Indices
             // 71 and 95 never get one.
-            if (ind == 23 || ind == 47 || ind == 5 || ind == 8 || ind == 16
-                    || ind == 0) {
+            if (index == 23 || index == 47 || index == 5 || index == 8 || index == 16
+                    || index == 0) {
                 showingHint = true;
                 hint.loadIcon();
             } else {
@@ -71,10 +71,10 @@ public final class ModeController {
             }
         }
 
-        // Without a hint the mode is paused at once. With a hint, pausing waits until the hint is
+        // Without a hint the mode begins at once. With a hint, it begins when the hint is
         // dismissed in onTouch.
         if (!this.showingHint) {
-            this.pauseMode();
+            this.beginMode();
         }
     }
 
@@ -84,22 +84,22 @@ public final class ModeController {
     public final void update() {
         switch (this.mode) {
         case 1:
-            this.slashInput.resume();
+            this.slashInput.stop();
             break;
         }
     }
 
-    private void pauseMode() {
+    private void beginMode() {
         switch (this.mode) {
         case 1:
-            this.slashInput.pause();
+            this.slashInput.begin();
             break;
             
         case 2:
-            this.hintScreen.markFinished();
+            this.sliceLevel.begin();
             break;
         case 3:
-            this.otherMode.markFinished();
+            this.timedLevel.begin();
             break;
         }
     }
@@ -110,10 +110,10 @@ public final class ModeController {
             this.slashInput.draw(g);
             break;
         case 2:
-            this.hintScreen.draw(g);
+            this.sliceLevel.draw(g);
             break;
         case 3:
-            this.otherMode.draw(g);
+            this.timedLevel.draw(g);
             break;
         }
 
@@ -126,7 +126,7 @@ public final class ModeController {
         // While the hint is up, touches never reach the mode. Only a release dismisses the hint.
         if (showingHint) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                this.pauseMode();
+                this.beginMode();
                 this.showingHint = false;
             }
         } else {
@@ -135,10 +135,10 @@ public final class ModeController {
                 this.slashInput.onTouch(event);
                 break;
             case 2:
-                this.hintScreen.onTouch(event);
+                this.sliceLevel.onTouch(event);
                 break;
             case 3:
-                this.otherMode.onTouch(event);
+                this.timedLevel.onTouch(event);
                 break;
             }
         }

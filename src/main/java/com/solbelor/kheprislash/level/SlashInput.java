@@ -86,7 +86,7 @@ public final class SlashInput {
         comboIndex = 0;
     }
 
-    public final void pause() {
+    public final void begin() {
         this.active = true;
         this.stage.begin();
     }
@@ -127,16 +127,16 @@ public final class SlashInput {
         PageManager.draw(g);
         this.splash.draw(g);
 
-        // reset() clears active and pause() sets it again, so this check stays armed for the next
+        // reset() clears active and begin() sets it again, so this check stays armed for the next
         // frame.
         if (active && stage.isFinished() && stage.isLost()) {
             reset();
-            pause();
+            begin();
         }
     }
 
-    public final void resume() {
-        this.stage.resumeBoard();
+    public final void stop() {
+        this.stage.stopBoard();
     }
 
     public final void onTouch(MotionEvent event) {
@@ -219,7 +219,7 @@ public final class SlashInput {
                                 SoundPlayer.playProtect();
                             } else {
                                 target.kill();
-                                this.stage.finishRound();
+                                this.stage.loseRound();
                                 this.trail.computePoints();
                             }
 
@@ -265,7 +265,7 @@ public final class SlashInput {
                         }
 
                 // The goal is checked on every move while the stage is not finished.
-                if(board.getLimit()/board.getMaxLength() <  this.stage.getProgressGoal()){
+                if(board.getLimit()/board.getFullArea() <  this.stage.getProgressGoal()){
                     this.stage.winRound();
                 }
                     

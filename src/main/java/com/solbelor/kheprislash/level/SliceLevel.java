@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * pair of points is tried as one cut.
  */
 public final class SliceLevel {
-	private boolean finished;
+	private boolean started;
 
 	private boolean cutting;
 	private boolean onPiece;
@@ -72,15 +72,15 @@ public final class SliceLevel {
 		onPiece = false;
 
 		BitmapCache.layoutDirty = false;
-		finished = false;
+		started = false;
 	}
 
 	/**
 	 * draw moves to the result screen only after this has run, the level reports finished, and
 	 * GameFlow is in state 7.
 	 */
-	public void markFinished() {
-		finished = true;
+	public void begin() {
+		started = true;
 		game.startTimer();
 	}
 
@@ -117,7 +117,7 @@ public final class SliceLevel {
 		canvas.drawText(new StringBuilder(String.valueOf(seconds)).append(" : ")
 				.append(milliseconds / 10).toString(), timeX, timeY, paint2);
 
-		if (finished && game.isFinished()
+		if (started && game.isFinished()
 				&& GameFlow.currentState() == 7) {
 			// Mode 2 matches the TimedMode cast in LevelScreen.setMode.
 			GameFlow.showResult(2);

@@ -20,7 +20,7 @@ public final class TimedLevel {
 	private float textSize;
 
 	private TimedSpawnMode level;
-	private boolean finished;
+	private boolean started;
 
 	public TimedLevel() {
 		super();
@@ -36,7 +36,7 @@ public final class TimedLevel {
 		level.restart();
 		
 		BitmapCache.layoutDirty = false;
-		finished = false;
+		started = false;
 	}
 
 	/**
@@ -44,7 +44,7 @@ public final class TimedLevel {
 	 * level.
 	 */
 	public void draw(Canvas canvas) {
-		if (finished && level.isFinished()
+		if (started && level.isFinished()
 				&& GameFlow.currentState() == 7) {
 			GameFlow.showResult(3);
 		}
@@ -70,8 +70,8 @@ public final class TimedLevel {
 		level.onTouch(event);
 	}
 
-	public void markFinished() {
-		finished = true;
+	public void begin() {
+		started = true;
 		level.startTimer();
 	}
 }

@@ -25,16 +25,16 @@ public final class ChallengeMode extends GameMode {
 	 * This field is static, so every ChallengeMode shares the gauge created by the most recently
 	 * constructed instance.
 	 */
-	private static Gauge particles;
+	private static Gauge gauge;
 	private long elapsed;
 	private long lastTime;
 	private float progressGoal;
-	private boolean finished;
+	private boolean lost;
 	private int hits;
 	private boolean showingFlash;
 	private int flashCount;
-	private boolean shaking;
-	private int shakeCount;
+	private boolean shielding;
+	private int shieldCount;
 	private boolean running;
 	private boolean ready;
 
@@ -42,14 +42,14 @@ public final class ChallengeMode extends GameMode {
 	protected final void reset() {
 		super.reset();
 
-		particles.reset();
+		gauge.reset();
 		board.reset();
-		finished = false;
+		lost = false;
 		showingFlash = false;
-		shaking = false;
+		shielding = false;
 
 		flashCount = 0;
-		shakeCount = 0;
+		shieldCount = 0;
 		hits = 0;
 		elapsed = 0;
 		running = false;
@@ -171,16 +171,16 @@ public final class ChallengeMode extends GameMode {
 	}
 
 	public final float getProgress() {
-		return board.getLimit() / board.getMaxLength();
+		return board.getLimit() / board.getFullArea();
 	}
 
 	public final float getProgressGoal() {
 		return progressGoal;
 	}
 
-	public final void finishRound() {
+	public final void loseRound() {
 		// This flag is what isLost reports; isFinished checks the targets instead.
-		finished = true;
+		lost = true;
 		for (FloatingSprite target : board.getActiveTargets()) {
 			target.kill();
 		}
@@ -223,7 +223,7 @@ public final class ChallengeMode extends GameMode {
 	}
 
 	public final boolean isLost() {
-		return finished;
+		return lost;
 	}
 
 	public final boolean isFinished() {
@@ -241,7 +241,7 @@ public final class ChallengeMode extends GameMode {
 	 * Targets run at half speed until draw ends the flash after about 100 frames and doubles their
 	 * speed back.
 	 */
-	public final void startFlash() {
+	public final void slowTargets() {
 		showingFlash = true;
 		flashCount = 0;
 
@@ -253,20 +253,20 @@ public final class ChallengeMode extends GameMode {
 	/**
 	 * Targets stay highlighted for about 100 frames, until draw clears the highlight.
 	 */
-	public final void startShake() {
-		shakeCount = 0;
-		shaking = true;
+	public final void shieldTargets() {
+		shieldCount = 0;
+		shielding = true;
 
 		for (FloatingSprite target : board.getActiveTargets()) {
 			target.highlight();
 		}
 	}
 
-	public final void pauseBoard() {
+	public final void killRandomTarget() {
 		board.strikeRandom();
 	}
 
-	public final void resumeBoard() {
+	public final void stopBoard() {
 		board.stop();
 	}
 
@@ -281,11 +281,11 @@ public final class ChallengeMode extends GameMode {
 			SoundPlayer.playSlash();
 			hits++;
 
-			float newProgress = board.getLimit() / board.getMaxLength();
+			float newProgress = board.getLimit() / board.getFullArea();
 
 			// A single slice that cuts the ratio by more than 0.25, for example from 0.8 to 0.5,
 			// opens a random page at the screen centre.
-			if (oldProgress / board.getMaxLength() - newProgress > 0.25f) {
+			if (oldProgress / board.getFullArea() - newProgress > 0.25f) {
 
 				PageManager
 						.activate(PageManager.randomMode(),
@@ -293,7 +293,7 @@ public final class ChallengeMode extends GameMode {
 								BitmapCache.screenHeight / 2);
 			}
 
-			particles.setTargetRatio(newProgress);
+			gauge.setTargetRatio(newProgress);
 		}
 
 		return status;
@@ -313,8 +313,8 @@ public final class ChallengeMode extends GameMode {
 					target.doubleSpeed();
 				}
 			}
-			if (shaking && shakeCount++ > 100) {
-				shaking = false;
+			if (shielding && shieldCount++ > 100) {
+				shielding = false;
 
 				for (FloatingSprite target : board.getActiveTargets()) {
 					target.unhighlight();
@@ -331,7 +331,7 @@ public final class ChallengeMode extends GameMode {
 		lastTime = System.currentTimeMillis();
 
 		board.draw(canvas);
-		particles.draw(canvas);
+		gauge.draw(canvas);
 
 		if (showingFlash) {
 			Paint flashPaint = new Paint();
@@ -343,19 +343,19 @@ public final class ChallengeMode extends GameMode {
 		}
 	}
 
-	public ChallengeMode(Context context, int id, float[] px, float[] py,
-			boolean[] walls, float[] v, float[] angle, int size, int speed,
-			int missileType, int nmbMissiles) {
+	public ChallengeMode(Context context, int id, float[] xs, float[] ys,
+			boolean[] flags, float[] targetXs, float[] targetYs, int smallCount, int basicCount,
+			int splittingCount, int tripleCount) {
 		super(context, id);
 
-		board = new BladeManager(px, py, walls, v, angle, size, speed,
-				missileType, nmbMissiles);
+		board = new BladeManager(xs, ys, flags, targetXs, targetYs, smallCount, basicCount,
+				splittingCount, tripleCount);
 		// The goal ratio is set to 0.3, the same value the score formula measures progress
 		// against.
 		progressGoal = 0.3f;
-		particles = new Gauge();
+		gauge = new Gauge();
 
-		// Must come after board and particles are created, because reset uses both.
+		// Must come after board and gauge are created, because reset uses both.
 		reset();
 
 	}

@@ -128,23 +128,23 @@ public final class TimedSpawnMode extends GameMode
 				// Missiles start 100 scaled units left of the screen and fly horizontally to the
 				// right edge. Their height is random in [0, screenHeight - 150 * scaleY).
 				float y = (float) (Math.random() * (BitmapCache.screenHeight - 150 * BitmapCache.scaleY));
-				boolean multiple = false;
-				// Level index 47 never launches multiple missiles; elsewhere, one launch in five
-				// is multiple on average.
+				boolean bubbled = false;
+				// Level index 47 never launches bubbled missiles; elsewhere, one launch in five
+				// is bubbled on average.
 				if(LevelManager.getCurrentIndex() == 47)
 				{
-					enemies[spawnIndex].launch(- 100 * BitmapCache.scaleX, y, BitmapCache.screenWidth, y, multiple);
+					enemies[spawnIndex].launch(- 100 * BitmapCache.scaleX, y, BitmapCache.screenWidth, y, bubbled);
 				}
 				else
 				{
 					if(Math.random() < 0.2)
 					{
-						multiple = true;
-						enemies[spawnIndex].launch(- 100 * BitmapCache.scaleX, y, BitmapCache.screenWidth, y, multiple);
+						bubbled = true;
+						enemies[spawnIndex].launch(- 100 * BitmapCache.scaleX, y, BitmapCache.screenWidth, y, bubbled);
 					}
 					else
 					{
-						enemies[spawnIndex].launch(- 100 * BitmapCache.scaleX, y, BitmapCache.screenWidth, y, multiple);
+						enemies[spawnIndex].launch(- 100 * BitmapCache.scaleX, y, BitmapCache.screenWidth, y, bubbled);
 					}
 				}
 				spawnIndex = (spawnIndex + 1) % poolSize;

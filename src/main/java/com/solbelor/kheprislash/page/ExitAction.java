@@ -9,8 +9,8 @@ import com.solbelor.kheprislash.level2.LevelManager;
  */
 final class ExitAction extends PageAction {
 	@Override
-	public final void getBounds() {
-		((ChallengeMode) LevelManager.getCurrentLevel()).startFlash();
+	public final void run() {
+		((ChallengeMode) LevelManager.getCurrentLevel()).slowTargets();
 		SoundPlayer.playKhepriSlow();
 	}
 }

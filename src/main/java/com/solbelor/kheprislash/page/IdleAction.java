@@ -11,6 +11,6 @@ final class IdleAction extends PageAction {
 	}
 
 	@Override
-	public final void getBounds() {
+	public final void run() {
 	}
 }

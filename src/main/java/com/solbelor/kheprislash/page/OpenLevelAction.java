@@ -9,8 +9,8 @@ import com.solbelor.kheprislash.level2.LevelManager;
  */
 final class OpenLevelAction extends PageAction {
 	@Override
-	public final void getBounds() {
-		((ChallengeMode) LevelManager.getCurrentLevel()).startShake();
+	public final void run() {
+		((ChallengeMode) LevelManager.getCurrentLevel()).shieldTargets();
 		SoundPlayer.playKhepriProtected();
 	}
 }

@@ -7,5 +7,5 @@ public abstract class PageAction {
 	/**
 	 * Called once for each accepted tap, right after the panel starts sequence 3.
 	 */
-	public abstract void getBounds();
+	public abstract void run();
 }

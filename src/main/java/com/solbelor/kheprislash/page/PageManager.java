@@ -27,9 +27,9 @@ public final class PageManager {
 	}
 
 	public static void resetAll() {
-		modeOne.updateBounds();
-		modeTwo.updateBounds();
-		modeThree.updateBounds();
+		modeOne.reset();
+		modeTwo.reset();
+		modeThree.reset();
 	}
 
 	public static void activate(int mode, int x, int y) {

@@ -9,8 +9,8 @@ import com.solbelor.kheprislash.level2.LevelManager;
  */
 final class ResumeAction extends PageAction {
 	@Override
-	public final void getBounds() {
-		((ChallengeMode) LevelManager.getCurrentLevel()).pauseBoard();
+	public final void run() {
+		((ChallengeMode) LevelManager.getCurrentLevel()).killRandomTarget();
 		SoundPlayer.playKhepriDie();
 	}
 }

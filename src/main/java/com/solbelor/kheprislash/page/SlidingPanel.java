@@ -21,8 +21,8 @@ public class SlidingPanel extends AnimationPlayer implements
 	private float scrollOffset;
 	private Bitmap leftImage;
 	private Bitmap rightImage;
-	private float imageX;
-	private float imageY;
+	private float leftX;
+	private float rightX;
 	private float slideSpeed;
 	private boolean sliding;
 	private boolean active;
@@ -36,15 +36,15 @@ public class SlidingPanel extends AnimationPlayer implements
 
 	public SlidingPanel(Frame[] sectionOneFrames, Frame[] sectionTwoFrames,
 			Frame[] sectionThreeFrames, Frame[] sectionFourFrames,
-			Frame[] sectionFiveFrames, Bitmap lefted, Bitmap righted) {
+			Frame[] sectionFiveFrames, Bitmap leftHalf, Bitmap rightHalf) {
 		sectionOne = new FrameSequence(sectionOneFrames, 3, this);
 		sectionTwo = new FrameSequence(sectionTwoFrames, 1, this);
 		sectionThree = new FrameSequence(sectionThreeFrames, 3, this);
 		sectionFour = new FrameSequence(sectionFourFrames, 3, this);
 		sectionFive = new FrameSequence(sectionFiveFrames, 1, this);
 
-		leftImage = lefted;
-		rightImage = righted;
+		leftImage = leftHalf;
+		rightImage = rightHalf;
 
 		addSequence(1, sectionOne);
 		addSequence(2, sectionTwo);
@@ -64,7 +64,7 @@ public class SlidingPanel extends AnimationPlayer implements
 	 * Returns the panel to its inactive starting state. Called once the panel or both of its
 	 * halves have left the screen.
 	 */
-	public final void updateBounds() {
+	public final void reset() {
 		active = false;
 		scrollOffset = 0;
 		sliding = false;
@@ -78,7 +78,7 @@ public class SlidingPanel extends AnimationPlayer implements
 	 * Ignored while active. The offset starts at -20*scaleY, so the panel first moves up and then
 	 * falls.
 	 */
-	public final void begin(final int X, final int Y) {
+	public final void begin(final int x, final int y) {
 		if (active) {
 			return;
 		}
@@ -87,8 +87,8 @@ public class SlidingPanel extends AnimationPlayer implements
 		scrollOffset = -20 * BitmapCache.scaleY;
 		sliding = false;
 
-		setLeft(X);
-		setTop(Y);
+		setLeft(x);
+		setTop(y);
 
 		playAndSave(5);
 	}
@@ -98,19 +98,18 @@ public class SlidingPanel extends AnimationPlayer implements
 		if (!active) {
 			return;
 		}
-		// After the split, the halves speed up by 10*scaleX each frame. imageY holds the right
-		// half's x position.
+		// After the split, the halves speed up by 10*scaleX each frame.
 		if (sliding) {
-			imageX -= slideSpeed;
-			imageY += slideSpeed;
+			leftX -= slideSpeed;
+			rightX += slideSpeed;
 			slideSpeed += BitmapCache.scaleX * 10;
 
-			if (imageX < -leftImage.getWidth()
-					&& imageY > BitmapCache.screenWidth) {
-				updateBounds();
+			if (leftX < -leftImage.getWidth()
+					&& rightX > BitmapCache.screenWidth) {
+				reset();
 			}
-			BitmapUtils.drawBitmap(pCanvas, leftImage, imageX, getTop(), null);
-			BitmapUtils.drawBitmap(pCanvas, rightImage, imageY, getTop(), null);
+			BitmapUtils.drawBitmap(pCanvas, leftImage, leftX, getTop(), null);
+			BitmapUtils.drawBitmap(pCanvas, rightImage, rightX, getTop(), null);
 
 			effect.draw(pCanvas);
 			return;
@@ -141,8 +140,8 @@ public class SlidingPanel extends AnimationPlayer implements
 			case 3:
 				slideSpeed = 10 * BitmapCache.scaleX;
 				sliding = true;
-				imageX = getLeft();
-				imageY = getLeft();
+				leftX = getLeft();
+				rightX = getLeft();
 				effect.setQuad(getLeft() + frameWidth / 2,
 						(int) (getTop() - 100 * BitmapCache.scaleY), getLeft()
 								+ frameWidth / 2, getTop() + frameHeight + 100
@@ -152,7 +151,7 @@ public class SlidingPanel extends AnimationPlayer implements
 			}
 
 			if (getTop() > BitmapCache.screenHeight) {
-				updateBounds();
+				reset();
 			}
 		}
 
@@ -160,16 +159,16 @@ public class SlidingPanel extends AnimationPlayer implements
 
 	}
 
-	public final void onTouch(final MotionEvent EV) {
+	public final void onTouch(final MotionEvent event) {
 		// Only a press during sequence 2 of an active panel counts.
-		if (currentId == 2 && EV.getAction() == MotionEvent.ACTION_DOWN
+		if (currentId == 2 && event.getAction() == MotionEvent.ACTION_DOWN
 				&& active) {
-			final int X = (int) EV.getX();
-			final int Y = (int) EV.getY();
+			final int x = (int) event.getX();
+			final int y = (int) event.getY();
 
-			if (getBounds().contains(X, Y)) {
+			if (getBounds().contains(x, y)) {
 				playAndSave(3);
-				handler.getBounds();
+				handler.run();
 			}
 		}
 	}

@@ -34,7 +34,7 @@ public final class BladeManager {
 	/**The flags for the vertices.**/
 	private final boolean[] flags;
 
-	private final float maxLength;
+	private final float fullArea;
 	private float limit;
 	
 	private boolean cutting;
@@ -54,7 +54,7 @@ public final class BladeManager {
 	*/
 	public BladeManager(float[] xs, float[] ys, boolean[] flags,
 						float[] targetXs, float[] targetYs, 
-						int breadCount, int breadTypes, int rocketCount, int tntCount) {
+						int smallCount, int basicCount, int splittingCount, int tripleCount) {
 		cuts = new ArrayList();
 		// texture is still null here. setTexture rebuilds the shape once a bitmap is given.
 		shape = new SlashEffect(texture, xs, ys, flags);
@@ -62,24 +62,24 @@ public final class BladeManager {
 		// Targets are stored by kind in this order: SmallSprite, BasicSprite, SplittingSprite,
 		// TripleSplittingSprite. targetXs and targetYs must hold at least the sum of the four
 		// counts, in the same order.
-		targets = new FloatingSprite[breadCount + breadTypes + rocketCount + tntCount];
+		targets = new FloatingSprite[smallCount + basicCount + splittingCount + tripleCount];
 		activeTargets = new LinkedList();
 		
-		for (int i = 0; i < breadCount; i++) {
+		for (int i = 0; i < smallCount; i++) {
 			targets[i] = new SmallSprite(targetXs[i], targetYs[i]);
 			activeTargets.add(targets[i]);
 		}
-		for (int i = 0; i < breadTypes; i++) {
-			targets[i + breadCount] = new BasicSprite(targetXs[i + breadCount], targetYs[i + breadCount]);
-			activeTargets.add(targets[i + breadCount]);
+		for (int i = 0; i < basicCount; i++) {
+			targets[i + smallCount] = new BasicSprite(targetXs[i + smallCount], targetYs[i + smallCount]);
+			activeTargets.add(targets[i + smallCount]);
 		}
-		for (int i = 0; i < rocketCount; i++) {
-			targets[i + breadCount + breadTypes] = new SplittingSprite(targetXs[i + breadCount + breadTypes], targetYs[i + breadCount + breadTypes]);
-			activeTargets.add(targets[i + breadCount + breadTypes]);
+		for (int i = 0; i < splittingCount; i++) {
+			targets[i + smallCount + basicCount] = new SplittingSprite(targetXs[i + smallCount + basicCount], targetYs[i + smallCount + basicCount]);
+			activeTargets.add(targets[i + smallCount + basicCount]);
 		}
-		for (int i = 0; i < tntCount; i++) {
-			targets[i + breadCount + breadTypes + rocketCount] = new TripleSplittingSprite(targetXs[i + breadCount + breadTypes + rocketCount], targetYs[i + breadCount + breadTypes + rocketCount]);
-			activeTargets.add(targets[i + breadCount + breadTypes + rocketCount]);
+		for (int i = 0; i < tripleCount; i++) {
+			targets[i + smallCount + basicCount + splittingCount] = new TripleSplittingSprite(targetXs[i + smallCount + basicCount + splittingCount], targetYs[i + smallCount + basicCount + splittingCount]);
+			activeTargets.add(targets[i + smallCount + basicCount + splittingCount]);
 		}
 				
 		this.xs = xs;
@@ -88,8 +88,8 @@ public final class BladeManager {
 
 		// limit starts at the full area and afterwards holds the area of the kept piece, so it
 		// only shrinks.
-		maxLength = Collision.area(shape.getShape());
-		limit = maxLength;
+		fullArea = Collision.area(shape.getShape());
+		limit = fullArea;
 		
 		cutting = false;
 		active = true;
@@ -114,7 +114,7 @@ public final class BladeManager {
 		}
 		cuts.clear();
 		shape = new SlashEffect(texture, xs, ys, flags);
-		limit = maxLength;
+		limit = fullArea;
 		
 		cutting = false;
 		active = true;
@@ -150,36 +150,36 @@ public final class BladeManager {
 						areaB > limit) {
 						intersections.removeFirst();
 					} else {
-						boolean circleA = true;
-						boolean circleB = true;
+						boolean keepA = true;
+						boolean keepB = true;
 						// The first target sets the side. Any later target on the other side
 						// rejects the cut. With no targets, piece a is kept.
 						for (int i = 0; i < activeTargets.size(); i++) {
 							if (Collision.containsPoint(((FloatingSprite) activeTargets.get(i)).getX(), 
 									((FloatingSprite) activeTargets.get(i)).getY(), a.getShape())) {
 								if (i == 0) {
-									circleA = true;
+									keepA = true;
 								} else {
-									if (circleA == false) {
-										circleA = false;
-										circleB = false;
+									if (keepA == false) {
+										keepA = false;
+										keepB = false;
 										break;
 									}
 								}
 							} else {
 								if (i == 0) {
-									circleA = false;
+									keepA = false;
 								} else {
-									if (circleA != false) {
-										circleA = false;
-										circleB = false;
+									if (keepA != false) {
+										keepA = false;
+										keepB = false;
 										break;
 									}
 								}
 							}
 						}
-						if (circleA | circleB) {
-							if (circleA) {
+						if (keepA | keepB) {
+							if (keepA) {
 								cuts.add(b);
 								b.start();
 								shape = a;
@@ -213,8 +213,8 @@ public final class BladeManager {
 		}
 	}
 	
-	public final float getMaxLength() {
-		return maxLength;
+	public final float getFullArea() {
+		return fullArea;
 	}
 	
 	public final float getLimit() {
