@@ -25,8 +25,8 @@ public final class UrlOpener
     	  {
     	    if (StringUtil.isNotEmpty(link))
     	    {
-    	      final Uri uri2 = Uri.parse(link);
-    	      context.startActivity(new Intent(Intent.ACTION_VIEW, uri2));
+    	      final Uri linkUri = Uri.parse(link);
+    	      context.startActivity(new Intent(Intent.ACTION_VIEW, linkUri));
     	    }
     	  }
     	  catch(Exception ex)

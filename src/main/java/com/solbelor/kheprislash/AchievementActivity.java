@@ -28,7 +28,7 @@ public class AchievementActivity extends ListImageActivity {
 			setListAdapter(adapter);
 		} catch (OutOfMemoryError e) {
 			Log.e(">>>>>", "AchievementActivity OME");
-			AchievementActivity.this.finish();
+			finish();
 		}
 	}
 

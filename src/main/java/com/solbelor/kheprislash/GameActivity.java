@@ -45,7 +45,7 @@ public class GameActivity extends AbsGameActivity implements HandlerProvider {
 		gameState = new GameScene(this);
 		gameView.createRenderer(gameState);
 		adView = (AdView) findViewById(R.id.ad);
-		MusicPlayer.createPlayer(GameActivity.this);
+		MusicPlayer.createPlayer(this);
 		SoundPlayer.init(this);
 		showAd();
 		TapjoyConnect.requestTapjoyConnect(getApplicationContext(),

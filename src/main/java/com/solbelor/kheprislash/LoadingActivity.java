@@ -21,8 +21,8 @@ public class LoadingActivity extends AbsLoadingActivity {
 
 	@Override
 	protected final void prepare() {
-		int sdk = android.os.Build.VERSION.SDK_INT;
-		Log.e(">>>>>", new StringBuilder(String.valueOf(sdk)).toString());
+		int sdk = Build.VERSION.SDK_INT;
+		Log.e(">>>>>", String.valueOf(sdk));
 		if (sdk > 10) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this)
 					.setTitle(this.getString(R.string.VersionDialogTitle))
@@ -43,7 +43,7 @@ public class LoadingActivity extends AbsLoadingActivity {
 				// first line holds the total memory in kB
 				String line = reader.readLine();
 				int sdMemory = Integer.parseInt(line.replaceAll("\\D+", ""))
-						/ (1024);
+						/ 1024;
 				Log.e("xxoo", line + "   " + sdMemory + " MB");
 				reader.close();
 				process.destroy();
@@ -61,7 +61,7 @@ public class LoadingActivity extends AbsLoadingActivity {
 
 	@Override
 	protected final boolean loadResources() {
-		int sdk = android.os.Build.VERSION.SDK_INT;
+		int sdk = Build.VERSION.SDK_INT;
 		if (sdk > 10) {
 			return false;
 		} else {
@@ -85,7 +85,7 @@ public class LoadingActivity extends AbsLoadingActivity {
 	@Override
 	protected final void onLoaded() {
 		startActivity(new Intent().setClass(this, GameActivity.class));
-		if (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() >= 5) {
+		if (Integer.valueOf(Build.VERSION.SDK).intValue() >= 5) {
 			try {
 				java.lang.reflect.Method method = getClass().getMethod(
 						"overridePendingTransition", new Class[] {

@@ -6,8 +6,8 @@ final class LoadingExitCancelListener implements
 		DialogInterface.OnCancelListener {
 	final LoadingActivity activity;
 
-	LoadingExitCancelListener(LoadingActivity activity2) {
-		this.activity = activity2;
+	LoadingExitCancelListener(LoadingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

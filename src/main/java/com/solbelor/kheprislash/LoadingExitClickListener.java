@@ -6,8 +6,8 @@ final class LoadingExitClickListener implements
 		DialogInterface.OnClickListener {
 	final LoadingActivity activity;
 
-	LoadingExitClickListener(LoadingActivity activity2) {
-		this.activity = activity2;
+	LoadingExitClickListener(LoadingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

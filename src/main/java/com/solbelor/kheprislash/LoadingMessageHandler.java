@@ -9,9 +9,9 @@ import com.solbelor.slash.R;
 final class LoadingMessageHandler extends Handler {
 	final LoadingActivity activity;
 
-	LoadingMessageHandler(LoadingActivity activity2) {
+	LoadingMessageHandler(LoadingActivity activity) {
 		super();
-		this.activity = activity2;
+		this.activity = activity;
 	}
 
 	@Override
@@ -19,13 +19,13 @@ final class LoadingMessageHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			AlertDialog.Builder builder2 = new AlertDialog.Builder(activity)
+			AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 					.setTitle(activity.getString(R.string.VersionDialogTitle))
 					.setMessage(R.string.VersionDialogMessage)
 					.setPositiveButton(R.string.VersionDialogOK,
 							new ExitOnClickListener(this));
-			builder2.setOnCancelListener(new ExitOnCancelListener(this));
-			builder2.show();
+			builder.setOnCancelListener(new ExitOnCancelListener(this));
+			builder.show();
 			break;
 		default:
 			break;

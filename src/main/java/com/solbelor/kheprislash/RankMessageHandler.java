@@ -24,7 +24,7 @@ final class RankMessageHandler extends Handler {
 				String globalRankInfo = "\nYour rank in global: "
 						+ ((Integer) msg.obj).intValue();
 				Toast.makeText(activity, globalRankInfo,
-						0).show();
+						Toast.LENGTH_SHORT).show();
 			} else if (msg.what == 998) {
 				ToastUtil.show(
 						activity, R.string.submit_failed);

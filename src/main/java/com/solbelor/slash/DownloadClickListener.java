@@ -13,8 +13,8 @@ import com.solbelor.util.StringUtil;
 final class DownloadClickListener implements View.OnClickListener {
 	final FirstPage activity;
 
-	DownloadClickListener(FirstPage activity2) {
-		this.activity = activity2;
+	DownloadClickListener(FirstPage activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View v) {
@@ -29,7 +29,7 @@ final class DownloadClickListener implements View.OnClickListener {
 						+ pkg_name + ".apk");
 			}
 
-			Intent intent = new Intent("android.intent.action.VIEW", uri);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 			activity.startActivity(intent);
 
 			SharedPreferences settings = activity.getSharedPreferences(

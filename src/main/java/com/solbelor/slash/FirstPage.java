@@ -34,7 +34,7 @@ public class FirstPage extends Activity {
 		setContentView(R.layout.first_page);
 
 		AdManager.init(getApplicationContext());
-		gameAd = new AdBanner(FirstPage.this);
+		gameAd = new AdBanner(this);
 
 		fadeAnimation = new AlphaAnimation(1, 0);
 		fadeAnimation.setRepeatCount(0);

@@ -1,8 +1,8 @@
 package com.solbelor.slash;
 
 final class PageStarter implements Runnable {
-	PageStarter(FirstPage paramSplash) {
-		this.page = paramSplash;
+	PageStarter(FirstPage page) {
+		this.page = page;
 	}
 
 	public final void run() {

@@ -8,14 +8,14 @@ final class TwitterClickListener implements View.OnClickListener {
 
 	final FirstPage activity;
 
-	TwitterClickListener(FirstPage activity2) {
-		this.activity = activity2;
+	TwitterClickListener(FirstPage activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		Uri uri = Uri.parse("http://twitter.com/examplegames");
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		this.activity.startActivity(intent);
 	}
 }

@@ -38,9 +38,6 @@ public final class FrameSequence {
 
 	public final void prepare() {
 		// prepare play
-		if (listener != null) {
-			AnimationListener current = listener;
-		}
 	}
 
 	public final void notifyListener() {

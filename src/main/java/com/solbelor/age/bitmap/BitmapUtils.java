@@ -60,17 +60,14 @@ public final class BitmapUtils {
 		int currentCount = 0;
 
 		int st_y = 0; // bitmap 'y' position to start cropping
-		for (int j = 0; j <= (0); j++) {
-			int st_x = 0; // bitmap 'x' position to start cropping
+		int st_x = 0; // bitmap 'x' position to start cropping
 
-			st_y = (0 * (height)) + 0;
-			for (int i = 0; i < columns && currentCount != count; i++) {
-				st_x = (i * (width)) + 0;
-				bitmaps[currentCount] = Bitmap.createBitmap(src, st_x, st_y,
-						width, height);
-				cache.add(bitmaps[currentCount]);
-				currentCount++;
-			}
+		for (int i = 0; i < columns && currentCount != count; i++) {
+			st_x = i * width;
+			bitmaps[currentCount] = Bitmap.createBitmap(src, st_x, st_y,
+					width, height);
+			cache.add(bitmaps[currentCount]);
+			currentCount++;
 		}
 		return bitmaps;
 	}

@@ -14,9 +14,7 @@ public final class AchievementChain {
      * chain keeps the next position to check, so a stored 1 gives index 2.
      */
     public AchievementChain(final int index, final String key) {
-        this.index= 0;
         this.finished= false;
-        this.key= "";
         this.achievements= new ArrayList<Achievement>();
         this.listener= null;
         

@@ -177,7 +177,7 @@ public final class AchievementManager {
         
         while (si.hasNext()) {
             final String key= si.next();
-            PrefsStore.putInt(context, key, ((Integer)AchievementManager.pendingValues.get(key)).intValue());
+            PrefsStore.putInt(context, key, AchievementManager.pendingValues.get(key));
         }
         
         AchievementManager.pendingValues.clear();

@@ -59,9 +59,6 @@ public final class AchievementPopup {
     }
     
     public static void draw(final Canvas canvas) {
-        if (!visible)
-            return;
-            
         if (!AchievementPopup.visible)
             return;
             

@@ -24,12 +24,10 @@ public final class AdBanner {
         prefs = context.getSharedPreferences("game_ad_version_preference", Context.MODE_PRIVATE);
         // Only a positive stored version counts as having an ad file.
         if (prefs.getInt("game_ad_version", -1) > 0) {
-            String filePath = portrait ? new StringBuilder(String.valueOf("/sdcard/.gameAd/")).append(
-                    "AD_PORTRAIT.jpg").toString() : new StringBuilder(String.valueOf("/sdcard/.gameAd/")).append(
-                    "AD_LANDSCAPE.jpg").toString();
-            File file_to_show_banner = new File(filePath);
-            FileUtil.prepare(file_to_show_banner);
-            if (file_to_show_banner.exists()) {
+            String filePath = portrait ? "/sdcard/.gameAd/AD_PORTRAIT.jpg" : "/sdcard/.gameAd/AD_LANDSCAPE.jpg";
+            File bannerFile = new File(filePath);
+            FileUtil.prepare(bannerFile);
+            if (bannerFile.exists()) {
                 banner = Drawable.createFromPath(filePath);
             }
         }

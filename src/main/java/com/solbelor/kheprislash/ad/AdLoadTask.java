@@ -33,11 +33,8 @@ final class AdLoadTask extends AsyncTask<Void, Integer, Integer> {
                     String l = ilink.get(i);
                     // Every image for an orientation shares one path, so each download replaces
                     // the previous file.
-                    String fdir = (String) (owner.portrait ? new StringBuilder(String.valueOf("/sdcard/.gameAd/")).append(
-                            "AD_PORTRAIT.jpg")
-                            .toString()
-                            : new StringBuilder(String.valueOf("/sdcard/.gameAd/")).append(
-                                    "AD_LANDSCAPE.jpg").toString());
+                    String fdir = owner.portrait ? "/sdcard/.gameAd/AD_PORTRAIT.jpg"
+                            : "/sdcard/.gameAd/AD_LANDSCAPE.jpg";
                     try {
                         Downloader.download(l, fdir);
                     } catch (IOException e) {

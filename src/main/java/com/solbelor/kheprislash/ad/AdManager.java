@@ -19,6 +19,6 @@ public final class AdManager {
         context = c;
         portrait = true;
         prefs = context.getSharedPreferences("game_ad_version_preference",Context.MODE_PRIVATE);
-        new AdLoadTask(this).execute(new Void[]{null});
+        new AdLoadTask(this).execute();
     }
 }

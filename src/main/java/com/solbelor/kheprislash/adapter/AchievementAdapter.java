@@ -29,8 +29,6 @@ public final class AchievementAdapter extends BaseAdapter {
     private Bitmap             emptyCupBitmap;
 
     public AchievementAdapter(final Context context, final ArrayList<Achievement> items) {
-    	this.items = new ArrayList<Achievement>();
-    	
         // The context must be an Activity, or this cast throws.
         this.context = (Activity)context;
         
@@ -38,7 +36,7 @@ public final class AchievementAdapter extends BaseAdapter {
         // is notified.
         this.items= items;
         
-        this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+        this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         
         // Decoded once and shared by every row. After recycle, rows must no longer be drawn with
         // these bitmaps.
@@ -76,7 +74,7 @@ public final class AchievementAdapter extends BaseAdapter {
             holder.flag = (ImageView)view.findViewById(R.id.flag);
             holder.title = (TextView)view.findViewById(R.id.title);
             holder.desc = (TextView)view.findViewById(R.id.desc);
-            view.setTag((Object)holder);
+            view.setTag(holder);
         } else {
         	view = convertView;
         }

@@ -23,7 +23,7 @@ public final class GameManager {
 	public static void startLoading() {
 		ready = false;
 		activity.showProgress();
-		new PreloadTask().execute(new Void[] { null });
+		new PreloadTask().execute();
 
 	}
 

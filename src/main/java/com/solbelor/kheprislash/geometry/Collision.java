@@ -59,8 +59,8 @@ public final class Collision
 		else
 		{		
 			// intersection point of the two infinite lines
-			float intersectionX = (float) ((c2C*b1 - c1C*b2) / (a1*b2 - a2*b1) );
-			float intersectionY = (float) ((a1*c2C - a2*c1C) / (a2*b1 - a1*b2) );
+			float intersectionX = (c2C*b1 - c1C*b2) / (a1*b2 - a2*b1);
+			float intersectionY = (a1*c2C - a2*c1C) / (a2*b1 - a1*b2);
 		
 			float x1 = c1.getStart().x;
 			float y1 = c1.getStart().y;
@@ -280,7 +280,7 @@ public final class Collision
 	{
 		// The ray ends at x = -100, so only crossings with x between -100 and the point's x are
 		// counted.
-		Line line = new Line(x, y, (float) -100.0, y);
+		Line line = new Line(x, y, -100f, y);
 		// Reused across edges, since no hit is stored.
 		Point2 overlap = new Point2();
 		int counter = 0;
@@ -345,7 +345,7 @@ public final class Collision
 			
 			// calculate the center point of the sprite at the end of update
 			Vector3 futurePosition = sprite.getPosition().translate(
-					(float) sprite.getSpeedX(), (float) sprite.getSpeedY());
+					sprite.getSpeedX(), sprite.getSpeedY());
 			float centerX = futurePosition.getX();
 			float centerY = futurePosition.getY();
 			if (Collision.distanceToLine(centerX, centerY, edge) < futurePosition.getZ())

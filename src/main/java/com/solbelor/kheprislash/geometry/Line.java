@@ -25,9 +25,9 @@ public final class Line
 	{
 		this.start = new Point2();
 		this.end = new Point2();
-		this.lineA = (float) 0.0;
-		this.lineB = (float) 0.0;
-		this.lineC = (float) 0.0;
+		this.lineA = 0f;
+		this.lineB = 0f;
+		this.lineC = 0f;
 		paint = new Paint();
 		paint.setColor(Color.RED);
 	}

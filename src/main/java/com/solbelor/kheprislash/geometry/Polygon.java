@@ -101,7 +101,6 @@ public final class Polygon
 		this.edges.clear();
 		this.vertices.clear();
 		this.edgeFlags.clear();
-		this.count = 0;
 		this.count = c.count;
 		for(int j = 0; j < this.count; j++)
 		{

@@ -181,7 +181,7 @@ public final class SlashEffect
 	{
 		// A negative speed moves the pieces up first. The first active frame moves them by -20 *
 		// scaleY.
-		this.speed = (float) (-20 * BitmapCache.scaleY);
+		this.speed = -20 * BitmapCache.scaleY;
 		this.active = true;
 		
 	}

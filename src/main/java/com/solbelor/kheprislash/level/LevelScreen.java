@@ -279,17 +279,14 @@ public final class LevelScreen {
 			timePaint.setTypeface(BitmapCache.typeface);
 			timePaint.setTextSize(timeSize);
 			timePaint.setColor(Color.rgb(96, 48, 0));
-			canvas.drawText(new StringBuilder(String.valueOf(seconds)).append(
-					" SEC").toString(), timeX, timeY, timePaint);
+			canvas.drawText(seconds + " SEC", timeX, timeY, timePaint);
 			drawBonus(canvas);
 
 			Paint ratioPaint = new Paint();
 			ratioPaint.setTypeface(BitmapCache.typeface);
 			ratioPaint.setTextSize(ratioSize);
 			ratioPaint.setColor(Color.rgb(96, 48, 0));
-			canvas.drawText(
-					new StringBuilder(String.valueOf(ratio)).append("%")
-							.toString(), ratioX, ratioY, ratioPaint);
+			canvas.drawText(ratio + "%", ratioX, ratioY, ratioPaint);
 			drawButtons(canvas);
 			drawTrail(canvas);
 			break;
@@ -367,9 +364,7 @@ public final class LevelScreen {
 		paint.setTypeface(BitmapCache.typeface);
 		paint.setTextSize(progressSize);
 		paint.setColor(Color.rgb(96, 48, 0));
-		canvas.drawText(
-				new StringBuilder(String.valueOf(progress)).append("%")
-						.toString(), progressX, progressY, paint);
+		canvas.drawText(progress + "%", progressX, progressY, paint);
 	}
 	
 	private static void layoutHits(){
@@ -383,7 +378,7 @@ public final class LevelScreen {
 		paint.setTypeface(BitmapCache.typeface);
 		paint.setTextSize(hitsSize);
 		paint.setColor(Color.rgb(152, 38, 38));
-		canvas.drawText(new StringBuilder(String.valueOf(hits)).toString(),
+		canvas.drawText(String.valueOf(hits),
 				hitsX, hitsY, paint);
 	}
 	
@@ -398,7 +393,7 @@ public final class LevelScreen {
 		paint.setTypeface(BitmapCache.typeface);
 		paint.setTextSize(lengthSize);
 		paint.setColor(Color.rgb(96, 48, 0));
-		canvas.drawText(new StringBuilder(String.valueOf(length)).toString(),
+		canvas.drawText(String.valueOf(length),
 				lengthX, lengthY, paint);
 	}
 
@@ -413,7 +408,7 @@ public final class LevelScreen {
 		paint.setTypeface(BitmapCache.typeface);
 		paint.setTextSize(scoreSize);
 		paint.setColor(Color.rgb(96, 48, 0));
-		canvas.drawText(new StringBuilder(String.valueOf(score)).toString(),
+		canvas.drawText(String.valueOf(score),
 				scoreX, scoreY, paint);
 	}
 
@@ -428,7 +423,7 @@ public final class LevelScreen {
 		paint.setTypeface(BitmapCache.typeface);
 		paint.setTextSize(bonusSize);
 		paint.setColor(Color.rgb(96, 48, 0));
-		canvas.drawText(new StringBuilder(String.valueOf(bonus)).toString(),
+		canvas.drawText(String.valueOf(bonus),
 				bonusX, bonusY, paint);
 	}
 

@@ -114,8 +114,7 @@ public final class SliceLevel {
 		paint2.setTypeface(BitmapCache.typeface);
 		paint2.setColor(Color.WHITE);
 		paint2.setTextSize(timeSize);
-		canvas.drawText(new StringBuilder(String.valueOf(seconds)).append(" : ")
-				.append(milliseconds / 10).toString(), timeX, timeY, paint2);
+		canvas.drawText(seconds + " : " + milliseconds / 10, timeX, timeY, paint2);
 
 		if (started && game.isFinished()
 				&& GameFlow.currentState() == 7) {

@@ -143,7 +143,7 @@ public final class StageSelectScreen {
      */
     public final void hide()
     {
-        this.offset = (float)BitmapCache.screenHeight;
+        this.offset = BitmapCache.screenHeight;
         this.state = 1;
     }
 
@@ -160,7 +160,7 @@ public final class StageSelectScreen {
     public final boolean isOffscreen()
     {
         // The clamp in draw makes offset reach screenHeight exactly, so this becomes true.
-        return this.offset >= (float)BitmapCache.screenHeight;
+        return this.offset >= BitmapCache.screenHeight;
     }
 
     public final boolean isOnscreen()
@@ -186,8 +186,8 @@ public final class StageSelectScreen {
                 break;
             case 3:
                 this.offset += this.slideSpeed;
-                if (this.offset > (float)BitmapCache.screenHeight)
-                    this.offset = (float)BitmapCache.screenHeight;
+                if (this.offset > BitmapCache.screenHeight)
+                    this.offset = BitmapCache.screenHeight;
                 break;
         }
 

@@ -61,8 +61,7 @@ public final class TimedLevel {
 		paint2.setColor(Color.WHITE);
 		paint2.setTextSize(textSize);
 		// Shows seconds and hundredths, e.g. 9870 ms shows "9 : 87" and 9050 ms "9 : 05".
-		canvas.drawText(new StringBuilder(String.valueOf(seconds)).append(" : ")
-				.append(milliseconds < 100 ? "0" : "").append(milliseconds / 10).toString(), textX,
+		canvas.drawText(seconds + " : " + (milliseconds < 100 ? "0" : "") + milliseconds / 10, textX,
 				textY, paint2);
 	}
 

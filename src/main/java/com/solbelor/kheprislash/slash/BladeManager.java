@@ -160,7 +160,7 @@ public final class BladeManager {
 								if (i == 0) {
 									keepA = true;
 								} else {
-									if (keepA == false) {
+									if (!keepA) {
 										keepA = false;
 										keepB = false;
 										break;
@@ -170,7 +170,7 @@ public final class BladeManager {
 								if (i == 0) {
 									keepA = false;
 								} else {
-									if (keepA != false) {
+									if (keepA) {
 										keepA = false;
 										keepB = false;
 										break;

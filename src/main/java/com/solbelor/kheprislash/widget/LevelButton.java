@@ -27,7 +27,7 @@ public final class LevelButton extends TouchButton {
 	private static float iconX;
 	private static float iconY;
 	private static float clipX;
-	private static float clipY;;
+	private static float clipY;
 
 	public LevelButton(Bitmap back, Bitmap normalImage, Bitmap pressedImage,
 			int l) {

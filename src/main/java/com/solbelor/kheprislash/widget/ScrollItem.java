@@ -62,7 +62,6 @@ public final class ScrollItem {
 	}
 
 	public final void scrollBy(final float value) {
-		offsetX += 0;
 		offsetY += value;
 	}
 

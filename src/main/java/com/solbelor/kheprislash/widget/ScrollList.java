@@ -114,7 +114,7 @@ public final class ScrollList {
 			// A tap means the finger moved less than 40*scaleY and was released inside the list
 			// area. It is forwarded to every item.
 			if (Math.abs(y - downY) < 40 * BitmapCache.scaleY
-					&& x > left + 0 && x < left + width && y > top && y < top
+					&& x > left && x < left + width && y > top && y < top
 					+ height) {
 				for (Iterator it = items.iterator(); it.hasNext();) {
 					ScrollItem item = (ScrollItem) it.next();

@@ -22,7 +22,6 @@ public abstract class GameState
 
 	public final void checkState()
 	{
-		int s = state;
 	}
 
 	public final void draw(Canvas c)
