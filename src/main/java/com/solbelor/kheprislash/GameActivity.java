@@ -111,7 +111,7 @@ public class GameActivity extends AbsGameActivity implements HandlerProvider {
 		gameHandler.sendEmptyMessage(4);
 	}
 
-	public final void flushPending() {
+	public final void showBanner() {
 		gameHandler.sendEmptyMessage(10);
 	}
 

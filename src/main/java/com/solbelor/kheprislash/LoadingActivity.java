@@ -42,12 +42,12 @@ public class LoadingActivity extends AbsLoadingActivity {
 
 				// first line holds the total memory in kB
 				String line = reader.readLine();
-				int sdMemory = Integer.parseInt(line.replaceAll("\\D+", ""))
+				int totalMemory = Integer.parseInt(line.replaceAll("\\D+", ""))
 						/ 1024;
-				Log.e("xxoo", line + "   " + sdMemory + " MB");
+				Log.e("xxoo", line + "   " + totalMemory + " MB");
 				reader.close();
 				process.destroy();
-				if (sdMemory < 230) {
+				if (totalMemory < 230) {
 					BitmapCache.lowMemory = true;
 				} else {
 					BitmapCache.lowMemory = false;

@@ -54,31 +54,31 @@ public final class AchievementManager {
         // The order of add calls fixes the positions saved in preferences. Reordering or inserting
         // entries shifts which ones load as earned. Targets must ascend, since a chain only checks
         // its next entry.
-        AchievementChain controlGroup= new AchievementChain(AchievementManager.passLevels, "slash_pass_levals");
-        controlGroup.add(createPassAchievement(16, R.string.achi_title_pass_levals1, context));
-        controlGroup.add(createPassAchievement(32, R.string.achi_title_pass_levals2, context));
-        controlGroup.add(createPassAchievement(48, R.string.achi_title_pass_levals3, context));
-        AchievementManager.groups.put(Integer.valueOf(1), controlGroup);
+        AchievementChain chain= new AchievementChain(AchievementManager.passLevels, "slash_pass_levals");
+        chain.add(createPassAchievement(16, R.string.achi_title_pass_levals1, context));
+        chain.add(createPassAchievement(32, R.string.achi_title_pass_levals2, context));
+        chain.add(createPassAchievement(48, R.string.achi_title_pass_levals3, context));
+        AchievementManager.groups.put(Integer.valueOf(1), chain);
         
-        controlGroup= new AchievementChain(AchievementManager.fullCompleteLevels, "slash_full_complete_levals");
-        controlGroup.add(createFullCompleteAchievement(8, R.string.achi_title_full_complete_levals1, context));
-        controlGroup.add(createFullCompleteAchievement(16, R.string.achi_title_full_complete_levals2, context));
-        controlGroup.add(createFullCompleteAchievement(24, R.string.achi_title_full_complete_levals3, context));
-        AchievementManager.groups.put(Integer.valueOf(2), controlGroup);
+        chain= new AchievementChain(AchievementManager.fullCompleteLevels, "slash_full_complete_levals");
+        chain.add(createFullCompleteAchievement(8, R.string.achi_title_full_complete_levals1, context));
+        chain.add(createFullCompleteAchievement(16, R.string.achi_title_full_complete_levals2, context));
+        chain.add(createFullCompleteAchievement(24, R.string.achi_title_full_complete_levals3, context));
+        AchievementManager.groups.put(Integer.valueOf(2), chain);
         
-        controlGroup= new AchievementChain(AchievementManager.hotdogSlash, "slash_hotdog_slash");
-        controlGroup.add(createHotdogAchievement(20, R.string.achi_title_hotdog_slash1, context));
-        controlGroup.add(createHotdogAchievement(50, R.string.achi_title_hotdog_slash2, context));
-        controlGroup.add(createHotdogAchievement(80, R.string.achi_title_hotdog_slash3, context));
-        controlGroup.add(createHotdogAchievement(100, R.string.achi_title_hotdog_slash4, context));
-        AchievementManager.groups.put(Integer.valueOf(3), controlGroup);
+        chain= new AchievementChain(AchievementManager.hotdogSlash, "slash_hotdog_slash");
+        chain.add(createHotdogAchievement(20, R.string.achi_title_hotdog_slash1, context));
+        chain.add(createHotdogAchievement(50, R.string.achi_title_hotdog_slash2, context));
+        chain.add(createHotdogAchievement(80, R.string.achi_title_hotdog_slash3, context));
+        chain.add(createHotdogAchievement(100, R.string.achi_title_hotdog_slash4, context));
+        AchievementManager.groups.put(Integer.valueOf(3), chain);
         
-        controlGroup= new AchievementChain(AchievementManager.khepriKill, "slash_khepri_kill");
-        controlGroup.add(createKhepriAchievement(20, R.string.achi_title_khepri_kill1, context));
-        controlGroup.add(createKhepriAchievement(50, R.string.achi_title_khepri_kill2, context));
-        controlGroup.add(createKhepriAchievement(80, R.string.achi_title_khepri_kill3, context));
-        controlGroup.add(createKhepriAchievement(100, R.string.achi_title_khepri_kill4, context));
-        AchievementManager.groups.put(Integer.valueOf(4), controlGroup);
+        chain= new AchievementChain(AchievementManager.khepriKill, "slash_khepri_kill");
+        chain.add(createKhepriAchievement(20, R.string.achi_title_khepri_kill1, context));
+        chain.add(createKhepriAchievement(50, R.string.achi_title_khepri_kill2, context));
+        chain.add(createKhepriAchievement(80, R.string.achi_title_khepri_kill3, context));
+        chain.add(createKhepriAchievement(100, R.string.achi_title_khepri_kill4, context));
+        AchievementManager.groups.put(Integer.valueOf(4), chain);
         
         // Set last, so an exception while building chains lets a later call retry.
         initialized= true;

@@ -25,7 +25,7 @@ public final class BitmapCache
     public static float scaleX;
     public static float scaleY;
     public static Rect screenRect;
-    public static boolean layoutDirty = false;
+    public static boolean frozen = false;
     public static Bitmap startBg = null;
     public static Bitmap startPlayUp = null;
     public static Bitmap startPlayDown = null;
@@ -141,8 +141,8 @@ public final class BitmapCache
         // A new Rect is built on each call, so code holding the old screenRect keeps the previous
         // size.
         screenRect = new Rect(0, 0, width, height);
-        // Cleared here, since the sizes and scales above now match the given width and height.
-        layoutDirty = false;
+        // Play starts unfrozen.
+        frozen = false;
     }
 
     /**

@@ -86,10 +86,9 @@ public abstract class FloatingSprite {
 
     public void reset() {
         setPosition(startX, startY);
-        float angle;
         // Heading is uniform in [0, 2π). Sin feeds x and cos feeds y, and each axis is scaled
         // separately.
-        angle = (float) (Math.random() * 2 * Math.PI);
+        float angle = (float) (Math.random() * 2 * Math.PI);
         setSpeed(speedFactor * FloatMath.sin(angle) * BitmapCache.scaleX,
                 speedFactor * FloatMath.cos(angle) * BitmapCache.scaleY);
         dead = false;
@@ -164,7 +163,7 @@ public abstract class FloatingSprite {
     }
 
     public void update(BladeManager blades) {
-        if (BitmapCache.layoutDirty) {
+        if (BitmapCache.frozen) {
             return;
         }
 

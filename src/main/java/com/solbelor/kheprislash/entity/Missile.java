@@ -130,9 +130,9 @@ public final class Missile {
     }
 
     public final void draw(Canvas g) {
-        // Drawing drives movement. While the layout is dirty the missile is still drawn but does
+        // Drawing drives movement. While play is frozen the missile is still drawn but does
         // not move.
-        if (!BitmapCache.layoutDirty && active) {
+        if (!BitmapCache.frozen && active) {
             update();
         }
         if (active) {

@@ -35,8 +35,8 @@ public final class SplittingSprite extends FloatingSprite {
     @Override
     public final void update(BladeManager blades) {
 
-        // Keeps the split timers frozen while the layout is dirty, matching the base class.
-        if (BitmapCache.layoutDirty) {
+        // Keeps the split timers still while play is frozen, matching the base class.
+        if (BitmapCache.frozen) {
             return;
         }
 

@@ -35,7 +35,7 @@ public final class TripleSplittingSprite extends FloatingSprite {
     @Override
     public final void update(BladeManager blades) {
 
-        if (BitmapCache.layoutDirty) {
+        if (BitmapCache.frozen) {
             return;
         }
 

@@ -114,9 +114,9 @@ public final class GameFlow {
 
 
     public static void openPausePanel() {
-        activity.flushPending();
+        activity.showBanner();
         activity.showAd();
-        BitmapCache.layoutDirty = true;
+        BitmapCache.frozen = true;
         pausePanel.begin();
         state = 12;
     }
@@ -234,7 +234,7 @@ public final class GameFlow {
             // the next one.
             if (resultScreen.isSettled()) {
                 state = 9;
-                BitmapCache.layoutDirty = true;
+                BitmapCache.frozen = true;
 
                 gameScreen.update();
 
@@ -287,7 +287,7 @@ public final class GameFlow {
             // openPausePanel.
             if (pausePanel.isClosed()) {
                 state = 7;
-                BitmapCache.layoutDirty = false;
+                BitmapCache.frozen = false;
             }
             break;
 

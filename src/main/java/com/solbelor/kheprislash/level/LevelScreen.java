@@ -24,9 +24,9 @@ public final class LevelScreen {
 	// 1: sliding in, 2: shown, 3: sliding out
 	private int state;
 
-	private static int scoreX;
-	private static int scoreY;
-	private static float scoreSize;
+	private static int totalX;
+	private static int totalY;
+	private static float totalSize;
 
 	private int mode;
 	private GameActivity activity;
@@ -44,9 +44,9 @@ public final class LevelScreen {
 	private static int progressY;
 	private static float progressSize;
 
-	private static int hitsX;
-	private static int hitsY;
-	private static float hitsSize;
+	private static int scoreX;
+	private static int scoreY;
+	private static float scoreSize;
 
 	private static int timeX;
 	private static int timeY;
@@ -60,19 +60,19 @@ public final class LevelScreen {
 	private float offsetY;
 	private float scrollSpeed;
 
-	private static int lengthX;
-	private static int lengthY;
-	private static float lengthSize;
+	private static int bestX;
+	private static int bestY;
+	private static float bestSize;
 
 	private int progress;
-	private int hits;
-	private int length;
 	private int score;
+	private int best;
+	private int total;
 	private long seconds;
-	private int bonus;
-	private int bonusX;
-	private int bonusY;
-	private float bonusSize;
+	private int hits;
+	private int hitsX;
+	private int hitsY;
+	private float hitsSize;
 
 	private FrameAnimation trail;
 	private int frameX;
@@ -143,75 +143,75 @@ public final class LevelScreen {
 			ChallengeMode challenge = ((ChallengeMode) LevelManager
 					.getCurrentLevel());
 			progress = (int) challenge.getPercent();
-			hits = (int) challenge.getScore();
-			length = (int) challenge.getBestScore();
-			score = LevelManager.getTotalStars();
+			score = (int) challenge.getScore();
+			best = (int) challenge.getBestScore();
+			total = LevelManager.getTotalStars();
 			// Elapsed milliseconds become whole seconds, truncated: 61500 gives 61.
 			seconds = challenge.getElapsed() / 1000;
-			bonus = challenge.getHits();
+			hits = challenge.getHits();
 			// The fraction becomes a whole percent, truncated: 0.756 gives 75.
 			ratio = (int) (challenge.getProgress() * 100);
 			
-			// Mode 1 lays out inline. Its progress text is 50 high instead of 60, and its bonus
-			// sits at 250,565 with size 40, unlike layoutBonus.
+			// Mode 1 lays out inline. Its progress text is 50 high instead of 60, and its hit
+			// count sits at 250,565 with size 40, unlike layoutHits.
 			progressX = (int) (90 * BitmapCache.scaleX);
 			progressY = (int) (185 * BitmapCache.scaleY);
 			progressSize = 50 * BitmapCache.scaleY;
 
-			hitsX = (int) (250 * BitmapCache.scaleX);
-			hitsY = (int) (315 * BitmapCache.scaleY);
-			hitsSize = 70 * BitmapCache.scaleY;
+			scoreX = (int) (250 * BitmapCache.scaleX);
+			scoreY = (int) (315 * BitmapCache.scaleY);
+			scoreSize = 70 * BitmapCache.scaleY;
 
-			lengthX = (int) (250 * BitmapCache.scaleX);
-			lengthY = (int) (400 * BitmapCache.scaleY);
-			lengthSize = 50 * BitmapCache.scaleY;
+			bestX = (int) (250 * BitmapCache.scaleX);
+			bestY = (int) (400 * BitmapCache.scaleY);
+			bestSize = 50 * BitmapCache.scaleY;
 
 			timeX = (int) (250 * BitmapCache.scaleX);
 			timeY = (int) (525 * BitmapCache.scaleY);
 			timeSize = 40 * BitmapCache.scaleY;
 
-			bonusX = (int) (250 * BitmapCache.scaleX);
-			bonusY = (int) (565 * BitmapCache.scaleY);
-			bonusSize = 40 * BitmapCache.scaleY;
+			hitsX = (int) (250 * BitmapCache.scaleX);
+			hitsY = (int) (565 * BitmapCache.scaleY);
+			hitsSize = 40 * BitmapCache.scaleY;
 
 			ratioX = (int) (250 * BitmapCache.scaleX);
 			ratioY = (int) (610 * BitmapCache.scaleY);
 			ratioSize = 40 * BitmapCache.scaleY;
-			layoutScore();
+			layoutTotal();
 			break;
 		case 2:
 			TimedMode timed = ((TimedMode) LevelManager.getCurrentLevel());
 			progress = (int) timed.getPercent();
-			hits = (int) timed.getScore();
-			length = (int) timed.getBestScore();
-			score = LevelManager.getTotalStars();
-			bonus = timed.getHits();
+			score = (int) timed.getScore();
+			best = (int) timed.getBestScore();
+			total = LevelManager.getTotalStars();
+			hits = timed.getHits();
 			
 			layoutProgress();
+			layoutScore();
+			layoutBest();
 			layoutHits();
-			layoutLength();
-			layoutBonus();
 			
-			// Same values as layoutScore.
-			scoreX = (int) (250 * BitmapCache.scaleX);
-			scoreY = (int) (455 * BitmapCache.scaleY);
-			scoreSize = 50 * BitmapCache.scaleY;
+			// Same values as layoutTotal.
+			totalX = (int) (250 * BitmapCache.scaleX);
+			totalY = (int) (455 * BitmapCache.scaleY);
+			totalSize = 50 * BitmapCache.scaleY;
 			
 			break;
 		case 3:
 			TimedSpawnMode timedSpawn = ((TimedSpawnMode) LevelManager
 					.getCurrentLevel());
 			progress = (int) timedSpawn.getPercent();
-			hits = (int) timedSpawn.getScore();
-			length = (int) timedSpawn.getBestScore();
-			score = LevelManager.getTotalStars();
-			bonus = timedSpawn.getHits();
+			score = (int) timedSpawn.getScore();
+			best = (int) timedSpawn.getBestScore();
+			total = LevelManager.getTotalStars();
+			hits = timedSpawn.getHits();
 			
 			layoutProgress();
-			layoutHits();
-			layoutLength();
-			layoutBonus();
 			layoutScore();
+			layoutBest();
+			layoutHits();
+			layoutTotal();
 			break;
 		default:
 			break;
@@ -270,9 +270,9 @@ public final class LevelScreen {
 		case 1:
 			drawBackground(canvas);
 			drawProgress(canvas);
-			drawHits(canvas);
-			drawLength(canvas);
 			drawScore(canvas);
+			drawBest(canvas);
+			drawTotal(canvas);
 
 			// Only mode 1 shows elapsed time and the ratio.
 			Paint timePaint = new Paint();
@@ -280,7 +280,7 @@ public final class LevelScreen {
 			timePaint.setTextSize(timeSize);
 			timePaint.setColor(Color.rgb(96, 48, 0));
 			canvas.drawText(seconds + " SEC", timeX, timeY, timePaint);
-			drawBonus(canvas);
+			drawHits(canvas);
 
 			Paint ratioPaint = new Paint();
 			ratioPaint.setTypeface(BitmapCache.typeface);
@@ -293,20 +293,20 @@ public final class LevelScreen {
 		case 2:
 			drawBackground(canvas);
 			drawProgress(canvas);
-			drawHits(canvas);
-			drawLength(canvas);
 			drawScore(canvas);
-			drawBonus(canvas);
+			drawBest(canvas);
+			drawTotal(canvas);
+			drawHits(canvas);
 			drawButtons(canvas);
 			drawTrail(canvas);
 			break;
 		case 3:
 			drawBackground(canvas);
 			drawProgress(canvas);
-			drawHits(canvas);
-			drawLength(canvas);
 			drawScore(canvas);
-			drawBonus(canvas);
+			drawBest(canvas);
+			drawTotal(canvas);
+			drawHits(canvas);
 			drawButtons(canvas);
 			drawTrail(canvas);
 			break;
@@ -367,64 +367,64 @@ public final class LevelScreen {
 		canvas.drawText(progress + "%", progressX, progressY, paint);
 	}
 	
-	private static void layoutHits(){
-		hitsX = (int) (250 * BitmapCache.scaleX);
-		hitsY = (int) (315 * BitmapCache.scaleY);
-		hitsSize = 70 * BitmapCache.scaleY;
-	}
-
-	private void drawHits(Canvas canvas) {
-		Paint paint = new Paint();
-		paint.setTypeface(BitmapCache.typeface);
-		paint.setTextSize(hitsSize);
-		paint.setColor(Color.rgb(152, 38, 38));
-		canvas.drawText(String.valueOf(hits),
-				hitsX, hitsY, paint);
-	}
-	
-	private static void layoutLength(){
-		lengthX = (int) (250 * BitmapCache.scaleX);
-		lengthY = (int) (400 * BitmapCache.scaleY);
-		lengthSize = 50 * BitmapCache.scaleY;
-	}
-
-	private void drawLength(Canvas canvas) {
-		Paint paint = new Paint();
-		paint.setTypeface(BitmapCache.typeface);
-		paint.setTextSize(lengthSize);
-		paint.setColor(Color.rgb(96, 48, 0));
-		canvas.drawText(String.valueOf(length),
-				lengthX, lengthY, paint);
-	}
-
 	private static void layoutScore(){
 		scoreX = (int) (250 * BitmapCache.scaleX);
-		scoreY = (int) (455 * BitmapCache.scaleY);
-		scoreSize = 50 * BitmapCache.scaleY;
+		scoreY = (int) (315 * BitmapCache.scaleY);
+		scoreSize = 70 * BitmapCache.scaleY;
 	}
-	
+
 	private void drawScore(Canvas canvas) {
 		Paint paint = new Paint();
 		paint.setTypeface(BitmapCache.typeface);
 		paint.setTextSize(scoreSize);
-		paint.setColor(Color.rgb(96, 48, 0));
+		paint.setColor(Color.rgb(152, 38, 38));
 		canvas.drawText(String.valueOf(score),
 				scoreX, scoreY, paint);
 	}
-
-	private void layoutBonus(){
-		bonusX = (int) (200 * BitmapCache.scaleX);
-		bonusY = (int) (620 * BitmapCache.scaleY);
-		bonusSize = 60 * BitmapCache.scaleY;
-	}
 	
-	private void drawBonus(Canvas canvas) {
+	private static void layoutBest(){
+		bestX = (int) (250 * BitmapCache.scaleX);
+		bestY = (int) (400 * BitmapCache.scaleY);
+		bestSize = 50 * BitmapCache.scaleY;
+	}
+
+	private void drawBest(Canvas canvas) {
 		Paint paint = new Paint();
 		paint.setTypeface(BitmapCache.typeface);
-		paint.setTextSize(bonusSize);
+		paint.setTextSize(bestSize);
 		paint.setColor(Color.rgb(96, 48, 0));
-		canvas.drawText(String.valueOf(bonus),
-				bonusX, bonusY, paint);
+		canvas.drawText(String.valueOf(best),
+				bestX, bestY, paint);
+	}
+
+	private static void layoutTotal(){
+		totalX = (int) (250 * BitmapCache.scaleX);
+		totalY = (int) (455 * BitmapCache.scaleY);
+		totalSize = 50 * BitmapCache.scaleY;
+	}
+	
+	private void drawTotal(Canvas canvas) {
+		Paint paint = new Paint();
+		paint.setTypeface(BitmapCache.typeface);
+		paint.setTextSize(totalSize);
+		paint.setColor(Color.rgb(96, 48, 0));
+		canvas.drawText(String.valueOf(total),
+				totalX, totalY, paint);
+	}
+
+	private void layoutHits(){
+		hitsX = (int) (200 * BitmapCache.scaleX);
+		hitsY = (int) (620 * BitmapCache.scaleY);
+		hitsSize = 60 * BitmapCache.scaleY;
+	}
+	
+	private void drawHits(Canvas canvas) {
+		Paint paint = new Paint();
+		paint.setTypeface(BitmapCache.typeface);
+		paint.setTextSize(hitsSize);
+		paint.setColor(Color.rgb(96, 48, 0));
+		canvas.drawText(String.valueOf(hits),
+				hitsX, hitsY, paint);
 	}
 
 	private void drawButtons(Canvas canvas) {

@@ -81,7 +81,7 @@ public final class SlashInput {
         this.inRegion = false;
 
         PageManager.resetAll();
-        BitmapCache.layoutDirty = false;
+        BitmapCache.frozen = false;
         active = false;
         comboIndex = 0;
     }

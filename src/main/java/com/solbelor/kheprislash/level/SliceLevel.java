@@ -71,7 +71,7 @@ public final class SliceLevel {
 		cutting = false;
 		onPiece = false;
 
-		BitmapCache.layoutDirty = false;
+		BitmapCache.frozen = false;
 		started = false;
 	}
 

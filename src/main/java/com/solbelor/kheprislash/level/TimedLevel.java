@@ -35,7 +35,7 @@ public final class TimedLevel {
 
 		level.restart();
 		
-		BitmapCache.layoutDirty = false;
+		BitmapCache.frozen = false;
 		started = false;
 	}
 

@@ -305,7 +305,7 @@ public final class ChallengeMode extends GameMode {
 			return;
 		}
 
-		if (running && !BitmapCache.layoutDirty) {
+		if (running && !BitmapCache.frozen) {
 			if (showingFlash && flashCount++ > 100) {
 				showingFlash = false;
 

@@ -59,12 +59,12 @@ public final class TimedMode extends GameMode {
 
 	/**
 	 * Time is deducted from wall-clock deltas only while the round is started, unfinished and the
-	 * layout is clean. lastTime is refreshed every frame, so skipped frames are never charged
+	 * play is not frozen. lastTime is refreshed every frame, so skipped frames are never charged
 	 * later.
 	 */
 	@Override
 	public final void draw(Canvas canvas) {
-		if (!finished && started && !BitmapCache.layoutDirty) {
+		if (!finished && started && !BitmapCache.frozen) {
 			remainingMs -= System.currentTimeMillis() - lastTime;
 
 			if (remainingMs < 0) {

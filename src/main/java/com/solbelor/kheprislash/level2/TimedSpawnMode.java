@@ -76,7 +76,7 @@ public final class TimedSpawnMode extends GameMode
 	@Override
 	public final void draw(Canvas canvas)
 	{
-		if (!finished && started && !BitmapCache.layoutDirty)
+		if (!finished && started && !BitmapCache.frozen)
 		{
 			remainingMs -= System.currentTimeMillis() - lastTime;
 

@@ -114,8 +114,8 @@ public class SlidingPanel extends AnimationPlayer implements
 			effect.draw(pCanvas);
 			return;
 		}
-		// While layoutDirty is set, the position freezes but the current frame still draws.
-		if (!BitmapCache.layoutDirty) {
+		// While play is frozen, the position holds but the current frame still draws.
+		if (!BitmapCache.frozen) {
 			setTop((int) (getTop() + scrollOffset));
 			// The offset grows by 0.5 per frame, capped at 20*scaleY. With scaleY=1 it goes from
 			// -20 to -4.5 in 31 frames, and that is when sequence 1 starts.

@@ -5,7 +5,7 @@ package com.solbelor.age.framework.config;
  */
 public final class GameConfig {
 	// read by AbsGameActivity only to initialise this class
-	public static String value = String.valueOf(GameConfig.class.getName());
+	public static String value = GameConfig.class.getName();
 
 	public static int gameWidth;
 	public static int gameHeight;
