@@ -87,7 +87,7 @@ public final class GameFlow {
     }
 
 
-    public static void showEnding() {
+    public static void closeResult() {
         state = 11;
         playScreen.reset();
         resultScreen.finish();
@@ -317,7 +317,7 @@ public final class GameFlow {
     public static void advance() {
         switch (state) {
         case 9:
-            showEnding();
+            closeResult();
             break;
 
         case 7:

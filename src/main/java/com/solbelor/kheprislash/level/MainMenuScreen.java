@@ -26,7 +26,7 @@ public final class MainMenuScreen {
     private static int panelY;
 
     private GameActivity activity;
-    private TouchButton button;
+    private TouchButton backButton;
     private float offsetX;
     private float offsetY;
 
@@ -57,10 +57,10 @@ public final class MainMenuScreen {
         ButtonAssets.setThreeButton.setPosition(ButtonAssets.setOneButton.bounds.left,ButtonAssets.setTwoButton.bounds.bottom + 83f * BitmapCache.scaleY);
         ButtonAssets.setThreeButton.setImages(BitmapCache.setBtnLock,BitmapCache.setBtnLock);
 
-        this.button = new TouchButton(BitmapCache.setBack,BitmapCache.setBack);
+        this.backButton = new TouchButton(BitmapCache.setBack,BitmapCache.setBack);
 
-        this.button.setPosition(panelX,panelY);
-        this.button.setHandler(new MainMenuClickListener(this));
+        this.backButton.setPosition(panelX,panelY);
+        this.backButton.setHandler(new MainMenuClickListener(this));
     }
 
     /**
@@ -100,7 +100,7 @@ public final class MainMenuScreen {
 
         BitmapUtils.drawBitmap(g,BitmapCache.number3,ButtonAssets.setOneButton.bounds.left + offsetX + 5f * BitmapCache.scaleX,ButtonAssets.setOneButton.bounds.bottom + 280f * BitmapCache.scaleY + offsetY, null);
 
-        this.button.draw(g);
+        this.backButton.draw(g);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class MainMenuScreen {
     public final void onTouchEvent(MotionEvent me)
     {
         ButtonAssets.setOneButton.onTouch(me);
-        this.button.onTouch(me);
+        this.backButton.onTouch(me);
         // In this branch setTwoButton never receives onTouch. With level 47 unlocked, an
         // ACTION_DOWN inside its bounds requests the dialog. The strict comparisons exclude the
         // edges.

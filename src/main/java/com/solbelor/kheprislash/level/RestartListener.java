@@ -4,7 +4,7 @@ import com.solbelor.kheprislash.audio.SoundPlayer;
 import com.solbelor.kheprislash.widget.ClickHandler;
 
 /**
- * Plays the click and calls GameFlow.showEnding(); the screen argument is not kept.
+ * Plays the click and calls GameFlow.closeResult(); the screen argument is not kept.
  */
 final class RestartListener extends ClickHandler {
 	RestartListener(LevelScreen w) {
@@ -14,6 +14,6 @@ final class RestartListener extends ClickHandler {
 	public void run() {
 		SoundPlayer.playClick();
 
-		GameFlow.showEnding();
+		GameFlow.closeResult();
 	}
 }
