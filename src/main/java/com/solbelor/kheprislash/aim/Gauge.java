@@ -32,7 +32,7 @@ public final class Gauge {
 
 		arrow = new Arrow();
 		// A quarter turn (-π/2 radians) sets the direction of the arrow's particle trail.
-		arrow.setAngle(-1.5707964f);
+		arrow.setAngle((float) (-Math.PI / 2));
 		arrowY = 55f * BitmapCache.scaleY;
 	}
 

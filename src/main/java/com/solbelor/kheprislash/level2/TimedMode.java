@@ -17,7 +17,7 @@ import com.solbelor.slash.R;
  * Mode with time. Rule: As many hits as possible within the time limit.
  */
 public final class TimedMode extends GameMode {
-	private BallPath effects;
+	private BallPath ballPath;
 	private long remainingMs;
 	private long lastTime;
 	private int hits;
@@ -36,7 +36,7 @@ public final class TimedMode extends GameMode {
 		finished = false;
 		started = false;
 
-		effects.reset();
+		ballPath.reset();
 	}
 
 	@Override
@@ -52,9 +52,9 @@ public final class TimedMode extends GameMode {
 		instructionBitmap = null;
 	}
 
-	public TimedMode(Context context, int id, Bitmap walls, float[] x, float[] y) {
+	public TimedMode(Context context, int id, Bitmap texture, float[] x, float[] y) {
 		super(context, id);
-		effects = new BallPath(walls, x, y);
+		ballPath = new BallPath(texture, x, y);
 	}
 
 	/**
@@ -104,11 +104,11 @@ public final class TimedMode extends GameMode {
 		lastTime = System.currentTimeMillis();
 
 		super.draw(canvas);
-		effects.draw(canvas);
+		ballPath.draw(canvas);
 	}
 
 	public final Polygon getSlashState() {
-		return effects.getCurrent().getShape();
+		return ballPath.getCurrent().getShape();
 	}
 
 	public final boolean isFinished() {
@@ -124,7 +124,7 @@ public final class TimedMode extends GameMode {
 	 * caller.
 	 */
 	public final int onTouch(Line path) {
-		int status = effects.split(path);
+		int status = ballPath.split(path);
 		// 2: the slice succeeded
 		if (status == 2) {
 			hits++;
